@@ -1,0 +1,96 @@
+package items;
+
+import blocks.BlockMixedComparator;
+
+import main.ExtendedRedstone;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+import tileentity.TileEntityPower;
+
+public class ItemBluestoneComparator extends Item{
+
+	public ItemBluestoneComparator()
+	{
+		this.func_77637_a(CreativeTabs.field_78028_d);
+		this.func_77655_b("bluestone_comparator");
+		this.setRegistryName("bluestone_comparator");
+	}
+	
+	public String getSimpleName(){
+		return this.func_77658_a().substring(5);
+	}
+	
+	public EnumActionResult func_180614_a(ItemStack stack, EntityPlayer playerIn, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
+    {
+		EnumFacing horizontal_facing = playerIn.func_174811_aO();
+		// The comparator faces away from the player's horizontal facing. Its neighbour in that
+		// direction is notified at the end.
+		EnumFacing hor_face = horizontal_facing.func_176734_d();
+        boolean flag = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
+        BlockPos blockpos = flag ? pos : pos.func_177972_a(facing);
+
+        if (playerIn.func_175151_a(blockpos, facing, stack))
+        {
+        	
+            	if(worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity)null, stack) && ExtendedRedstone.mixed_comparator.func_176196_c(worldIn, blockpos))
+                {
+        			// If the clicked block handles the click itself, nothing is placed and the
+        			// result is FAIL.
+        			IBlockState blockstate1 = worldIn.func_180495_p(pos);
+                    Block block1 = blockstate1.func_177230_c();
+        			
+        			if (!block1.func_180639_a(worldIn, blockpos, blockstate1, playerIn, hand, (ItemStack)null, facing, hitX, hitY, hitZ)){
+        			
+	                    --stack.field_77994_a;
+	                    IBlockState state = ExtendedRedstone.mixed_comparator.func_176223_P();
+	            		// Only the facing is set here. All other properties keep the mixed
+	            		// comparator's defaults.
+	            		worldIn.func_175656_a(blockpos, state.func_177226_a(BlockMixedComparator.field_185512_D, hor_face));
+	                    
+	                    TileEntity tileentity1 = worldIn.func_175625_s(blockpos);
+	                    
+	                    if (tileentity1 instanceof TileEntityPower)
+	                    {
+	                    	((TileEntityPower)tileentity1).setPower(16384);
+	                    }
+	                    
+	                    // This is re-read so present_at_start is set only if a
+	                    // BlockMixedComparator actually stands there.
+	                    block1 = worldIn.func_180495_p(blockpos).func_177230_c();
+	                    
+	                    
+	                    
+	                    if(block1 instanceof BlockMixedComparator){
+	                    	((BlockMixedComparator)block1).present_at_start=4;
+	                    }
+	        			
+	                    // Only the block in front along hor_face is notified, not every neighbour.
+	                    worldIn.func_175685_c(blockpos.func_177972_a(hor_face), block1);
+	                    
+	        			return EnumActionResult.SUCCESS;
+        			}
+        			else return EnumActionResult.FAIL;
+                }
+                else
+                {
+                    return EnumActionResult.FAIL;
+                }
+            }
+        else{
+        	return EnumActionResult.FAIL;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package items;
+
+import blocks.BlockMixedTorch;
+
+import main.ExtendedRedstone;
+
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+/**
+ * Works like the plain bluestone torch, but the torch gets TORCHTYP EXTENDED. It sets no power or
+ * present_at_start, and clicking an existing mixed torch is not refused.
+ */
+public class ItemBluestoneTorchExtended extends Item {
+	
+	public ItemBluestoneTorchExtended() {
+		func_77637_a(CreativeTabs.field_78028_d);
+		func_77655_b("bluestone_torch_ex");
+		setRegistryName("bluestone_torch_ex");
+	}
+	
+	/**
+	 * Strips the first five characters; a name shorter than that throws
+	 * StringIndexOutOfBoundsException.
+	 */
+	public String getSimpleName() {
+		return (this.func_77658_a().substring(5));
+	}
+	
+	@Override
+	public EnumActionResult func_180614_a(ItemStack stack, EntityPlayer playerIn, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
+		boolean flag = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
+		BlockPos blockpos = flag ? pos : pos.func_177972_a(facing);
+
+		if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity)null, stack) && ExtendedRedstone.mixed_torch.func_176196_c(worldIn, blockpos)) {
+			// The stack shrinks only after every placement check has passed.
+			stack.field_77994_a--;
+			worldIn.func_175656_a(blockpos, ExtendedRedstone.mixed_torch.func_176223_P().func_177226_a(BlockMixedTorch.REDSTONE,BlockMixedTorch.EnumTorchStates.NONE).func_177226_a(BlockMixedTorch.GREENSTONE,BlockMixedTorch.EnumTorchStates.NONE).func_177226_a(BlockMixedTorch.BLUESTONE,BlockMixedTorch.EnumTorchStates.LIT).func_177226_a(BlockMixedTorch.field_176596_a, facing).func_177226_a(BlockMixedTorch.TORCHTYP, BlockMixedTorch.EnumTorchTypes.EXTENDED));
+			
+			return EnumActionResult.SUCCESS;
+		} else {
+			return EnumActionResult.FAIL;
+		}
+	}
+}

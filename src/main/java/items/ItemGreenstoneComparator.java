@@ -1,0 +1,76 @@
+package items;
+
+import blocks.BlockMixedComparator;
+
+import main.ExtendedRedstone;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+import tileentity.TileEntityPower;
+
+/**
+ * Places a mixed comparator whose field_185512_D is hor_face, taken from the player.
+ */
+public class ItemGreenstoneComparator extends Item {
+
+	public ItemGreenstoneComparator() {
+		func_77637_a(CreativeTabs.field_78028_d);
+		func_77655_b("greenstone_comparator");
+		setRegistryName("greenstone_comparator");
+	}
+	
+	public String getSimpleName() {
+		return (this.func_77658_a().substring(5));
+	}
+	
+	@Override
+	public EnumActionResult func_180614_a(ItemStack stack, EntityPlayer playerIn, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
+		// Read before any world change. It sets the placed state and also picks which neighbour of
+		// blockpos is passed to func_175685_c.
+		EnumFacing hor_face = playerIn.func_174811_aO().func_176734_d();
+		
+		boolean flag = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
+		BlockPos blockpos = flag ? pos : pos.func_177972_a(facing);
+		
+		if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity)null, stack) && ExtendedRedstone.mixed_comparator.func_176196_c(worldIn, blockpos)) {
+			IBlockState iblockstate = worldIn.func_180495_p(pos);
+		    Block block = iblockstate.func_177230_c();
+
+		    // If this call on the clicked block returns true, nothing is placed and the stack is
+		    // untouched.
+		    if (block.func_180639_a(worldIn, blockpos, iblockstate, playerIn, hand, (ItemStack)null, facing, hitX, hitY, hitZ)) return EnumActionResult.FAIL;
+		    IBlockState iblockstate1 = ExtendedRedstone.mixed_comparator.func_176223_P().func_177226_a(BlockMixedComparator.field_185512_D, hor_face);
+		    
+		    // The count drops only after every check, including the one above, has passed.
+		    stack.field_77994_a--;
+			worldIn.func_175656_a(blockpos, iblockstate1);
+			
+			TileEntity tileentity1 = worldIn.func_175625_s(blockpos);
+			if (tileentity1 instanceof TileEntityPower) {
+				((TileEntityPower)tileentity1).setPower(8192);
+			}
+			
+			Block block1 =worldIn.func_180495_p(blockpos).func_177230_c();
+			if (block1 instanceof BlockMixedComparator) {
+				((BlockMixedComparator)block1).present_at_start=2;
+			}
+			// This runs even when the block read back is not a BlockMixedComparator.
+			worldIn.func_175685_c(blockpos.func_177972_a(hor_face), block1);
+			return EnumActionResult.SUCCESS;
+		} else {
+			return EnumActionResult.FAIL;
+		}
+	}
+}

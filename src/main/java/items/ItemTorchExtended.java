@@ -1,0 +1,59 @@
+package items;
+
+import blocks.BlockMixedTorch;
+
+import main.ExtendedRedstone;
+
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+/**
+ * Same placement flow as the greenstone extended torch, but every colour channel starts NONE.
+ */
+public class ItemTorchExtended extends Item {
+
+    public ItemTorchExtended() {
+        this.func_77637_a(CreativeTabs.field_78028_d);
+        this.func_77655_b("torch_ex");
+        setRegistryName("torch_ex");
+    }
+
+    public String getSimpleName() {
+        return this.func_77658_a().substring(5);
+    }
+
+    public EnumActionResult func_180614_a(ItemStack stack, EntityPlayer playerIn, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
+
+        boolean flag = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
+        BlockPos blockpos = flag ? pos : pos.func_177972_a(facing);
+
+        if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null, stack))
+        {
+            // This places mixed_torch with TORCHTYP EXTENDED, not the separate mixed_torch_ex
+            // block.
+            if (ExtendedRedstone.mixed_torch.func_176196_c(worldIn, blockpos))
+            {
+                // The count drops before the block is set, and only on the success path.
+                --stack.field_77994_a;
+                worldIn.func_175656_a(blockpos, ExtendedRedstone.mixed_torch.func_176223_P().func_177226_a(ExtendedRedstone.mixed_torch.REDSTONE, BlockMixedTorch.EnumTorchStates.NONE).func_177226_a(ExtendedRedstone.mixed_torch.GREENSTONE, BlockMixedTorch.EnumTorchStates.NONE).func_177226_a(ExtendedRedstone.mixed_torch.BLUESTONE, BlockMixedTorch.EnumTorchStates.NONE).func_177226_a(ExtendedRedstone.mixed_torch.field_176596_a, facing).func_177226_a(ExtendedRedstone.mixed_torch.TORCHTYP, BlockMixedTorch.EnumTorchTypes.EXTENDED));
+
+                return EnumActionResult.SUCCESS;
+            }
+            else
+            {
+                return EnumActionResult.FAIL;
+            }
+        }
+        else
+        {
+            return EnumActionResult.FAIL;
+        }
+    }
+}
