@@ -634,7 +634,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 	
     public IBlockState func_176203_a(int meta){
     	IBlockState state = this.func_176223_P();
-    	switch(meta){
+    	switch(meta & 7){
     		case 1:
     			state = state.func_177226_a(field_176596_a, EnumFacing.EAST);
     			break;
@@ -652,8 +652,8 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
     			break;
     	}
     	
-    	// Bit 8 carries the torch type; the switch above decodes the facing from values 1-4, and
-    	// anything else gives UP.
+    	// Bit 8 carries the torch type; the switch above decodes the facing from the low bits'
+    	// values 1-4, and anything else gives UP.
     	if((meta&8) == 0){
     		state = state.func_177226_a(TORCHTYP, EnumTorchTypes.NORMAL);
     	}else{

@@ -14,11 +14,16 @@ import items.ItemBluestoneBlock;
 import items.ItemBluestoneComparator;
 import items.ItemBluestoneRepeater;
 import items.ItemBluestoneTorch;
+import items.ItemBluestoneTorchExtended;
 import items.ItemGreenstone;
 import items.ItemGreenstoneBlock;
 import items.ItemGreenstoneComparator;
 import items.ItemGreenstoneRepeater;
 import items.ItemGreenstoneTorch;
+import items.ItemGreenstoneTorchExtended;
+import items.ItemMixedRepeater;
+import items.ItemRedstoneX;
+import items.ItemTorchExtended;
 
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.init.Blocks;
@@ -87,6 +92,12 @@ public class ExtendedRedstone {
     public static ItemBluestoneRepeater bluestone_repeater = new ItemBluestoneRepeater();
     public static ItemBluestoneComparator bluestone_comparator = new ItemBluestoneComparator();
 
+    public static ItemBluestoneTorchExtended bluestone_torch_ex = new ItemBluestoneTorchExtended();
+    public static ItemGreenstoneTorchExtended greenstone_torch_ex = new ItemGreenstoneTorchExtended();
+    public static ItemTorchExtended torch_ex = new ItemTorchExtended();
+    public static ItemMixedRepeater mixed_repeater_item = new ItemMixedRepeater();
+    public static ItemRedstoneX redstoneX_dust = new ItemRedstoneX();
+
     //Blocks
     public static BlockMulticolor multicolorBlock = new BlockMulticolor();
     public static BlockRedstoneTransmitter redstoneTransmitter = new BlockRedstoneTransmitter();
@@ -119,6 +130,11 @@ public class ExtendedRedstone {
         GameRegistry.register(bluestone_dust);
         GameRegistry.register(bluestone_repeater);
         GameRegistry.register(bluestone_comparator);
+        GameRegistry.register(bluestone_torch_ex);
+        GameRegistry.register(greenstone_torch_ex);
+        GameRegistry.register(torch_ex);
+        GameRegistry.register(mixed_repeater_item);
+        GameRegistry.register(redstoneX_dust);
 
         //Register Block
         registerBlock(multicolorBlock);

@@ -24,6 +24,11 @@ public class ClientProxy extends ServerProxy{
 		registerItemModel(ExtendedRedstone.bluestone_dust); 
 		registerItemModel(ExtendedRedstone.bluestone_repeater);
 		registerItemModel(ExtendedRedstone.bluestone_comparator);
+		registerItemModel(ExtendedRedstone.bluestone_torch_ex);
+		registerItemModel(ExtendedRedstone.greenstone_torch_ex);
+		registerItemModel(ExtendedRedstone.torch_ex);
+		registerItemModel(ExtendedRedstone.mixed_repeater_item);
+		registerItemModel(ExtendedRedstone.redstoneX_dust);
 		registerItemModel(Item.func_150898_a(ExtendedRedstone.multicolorBlock));
 		registerItemModel(Item.func_150898_a(ExtendedRedstone.redstoneTransmitter));
 		

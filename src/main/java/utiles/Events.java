@@ -34,7 +34,7 @@ public class Events
 	@SubscribeEvent
 	public void onDebugOverlay(RenderGameOverlayEvent.Text Event)
 	{
-		if(!Minecraft.func_71410_x().field_71441_e.field_72995_K)
+		if(Minecraft.func_71410_x().field_71441_e.field_72995_K)
 		{
 			if(Minecraft.func_71410_x().field_71474_y.field_74330_P)
 			{	

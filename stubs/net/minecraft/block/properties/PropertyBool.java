@@ -1,0 +1,17 @@
+// Stand-in for the host (Minecraft 1.9).
+package net.minecraft.block.properties;
+
+import java.util.Arrays;
+
+public class PropertyBool extends PropertyHelper<Boolean>
+{
+    private PropertyBool(String name)
+    {
+        super(name, Arrays.asList(false, true));
+    }
+
+    public static PropertyBool func_177716_a(String name)
+    {
+        return new PropertyBool(name);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Forge: marks what exists on one side only.
+package net.minecraftforge.fml.relauncher;
+
+public @interface SideOnly
+{
+    Side value();
+}
