@@ -1,5 +1,10 @@
 package tests;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import java.util.List;
+
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.item.Item;
@@ -10,6 +15,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 
 import start.Game;
+
 import tileentity.TileEntityPower;
 
 /** Each test starts from the loaded mod and a new world with a stone floor at y 0. */
@@ -47,6 +53,15 @@ abstract class GameTest {
 
     static TileEntityPower tile(BlockPos pos) {
         return (TileEntityPower)Game.world.func_175625_s(pos);
+    }
+
+    /** Breaks the block at pos, which must drop its base item and the dust of one added channel. */
+    static void assertDrops(BlockPos pos, Item base, Item dust, int dustCount) {
+        List<ItemStack> drops = Game.breakBlock(pos);
+        assertEquals(2, drops.size());
+        assertSame(base, drops.get(0).func_77973_b());
+        assertSame(dust, drops.get(1).func_77973_b());
+        assertEquals(dustCount, drops.get(1).field_77994_a);
     }
 
     static BlockPos at(int x, int y, int z) {

@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
-import blocks.BlockMixedComparator;
 import blocks.BlockMixedCompressedPower;
-import blocks.BlockMixedRepeater;
 import blocks.BlockMixedTorch;
 
 import main.ExtendedRedstone;
@@ -14,10 +12,10 @@ import main.ExtendedRedstone;
 import net.minecraft.block.BlockHorizontal;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.math.BlockPos;
 
 import org.junit.jupiter.api.Test;
 
@@ -39,6 +37,7 @@ class WireTest extends GameTest {
         assertEquals(EnumActionResult.SUCCESS, Game.rightClick(at(4, 1, 0), EnumFacing.UP));
         assertEquals(EnumFacing.EAST, state(at(4, 1, 0)).func_177229_b(BlockMixedTorch.field_176596_a));
         assertEquals(0x30FF, tile(at(4, 1, 0)).getPower());
+        assertDrops(at(4, 1, 0), Item.func_150898_a(Blocks.field_150429_aA), ExtendedRedstone.greenstone_dust, 1);
 
         hold(ExtendedRedstone.bluestone_dust, 1);
         set(at(6, 1, 0), Blocks.field_150437_az.func_176223_P());
@@ -92,6 +91,13 @@ class WireTest extends GameTest {
         assertEquals(0x0D0, handler.getStrongPower(at(3, 0, 0)));
         assertEquals(0x0D0, handler.getStrongPower(at(4, 1, 0)));
         assertEquals(0, handler.getStrongPower(at(2, 1, 1)));
+    }
+
+    @Test
+    void aQuartzBlockSpreadsTheStrongestChannelOverAll() {
+        greenLine();
+        set(at(3, 0, 0), Blocks.field_150371_ca.func_176223_P());
+        assertEquals(0xDDD, new WorldRedstoneHandler(Game.world).getStrongPower(at(3, 0, 0)));
     }
 
     @Test
