@@ -33,9 +33,4 @@ public final class ItemStack
     {
         return 64;
     }
-
-    public String toString()
-    {
-        return field_77994_a + "x" + item;
-    }
 }

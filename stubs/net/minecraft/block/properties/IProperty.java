@@ -5,7 +5,5 @@ import java.util.List;
 
 public interface IProperty<T extends Comparable<T>>
 {
-    String getName();
-
     List<T> getAllowedValues();
 }

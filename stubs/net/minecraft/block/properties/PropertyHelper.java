@@ -16,11 +16,6 @@ public class PropertyHelper<T extends Comparable<T>> implements IProperty<T>
         this.allowedValues = new ArrayList<T>(allowedValues);
     }
 
-    public String getName()
-    {
-        return name;
-    }
-
     public List<T> getAllowedValues()
     {
         return allowedValues;

@@ -115,10 +115,5 @@ public class BlockStateContainer
         {
             return block.hashCode() * 31 + values.hashCode();
         }
-
-        public String toString()
-        {
-            return block + values.toString();
-        }
     }
 }

@@ -80,9 +80,4 @@ public class BlockPos
     {
         return (y + z * 31) * 31 + x;
     }
-
-    public String toString()
-    {
-        return x + "," + y + "," + z;
-    }
 }
