@@ -27,17 +27,17 @@ public class SimpleNetworkWrapper
         ByteBuf buf = Unpooled.buffer();
         for (Map.Entry<Integer, Object[]> entry : messages.entrySet())
         {
-            if (entry.getValue()[0] == message.getClass())
+            if (entry.getValue()[0] == message.getClass() && entry.getValue()[2] == Side.CLIENT)
             {
                 buf.writeByte(entry.getKey());
             }
         }
+        if (buf.writerIndex() == 0)
+        {
+            throw new IllegalArgumentException(message.getClass() + " is not a message the client receives");
+        }
         message.toBytes(buf);
         Object[] registered = messages.get((int)buf.readByte());
-        if (registered[2] != Side.CLIENT)
-        {
-            throw new IllegalStateException(message.getClass() + " is not received by the client");
-        }
         try
         {
             IMessage received = ((Class<? extends IMessage>)registered[0]).newInstance();
