@@ -103,7 +103,7 @@ public class Game
     public static EnumActionResult rightClick(BlockPos pos, EnumFacing side)
     {
         Minecraft.func_71410_x().field_71476_x = new RayTraceResult(pos);
-        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, side));
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, pos, side));
         ItemStack held = player.func_184614_ca();
         IBlockState state = world.func_180495_p(pos);
         EnumActionResult result = EnumActionResult.PASS;

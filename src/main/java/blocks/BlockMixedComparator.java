@@ -43,8 +43,6 @@ public class BlockMixedComparator extends BlockMixedDiode
 	public static final PropertyBool POWERED = PropertyBool.func_177716_a("powered");
 	public static final PropertyEnum<BlockMixedComparator.Mode> MODE = PropertyEnum.func_177709_a("mode", BlockMixedComparator.Mode.class);
 
-	public int present_at_start;
-
 	public BlockMixedComparator()
 	{
 		func_180632_j(field_176227_L.func_177621_b().func_177226_a(field_185512_D, EnumFacing.NORTH).func_177226_a(MODE, BlockMixedComparator.Mode.COMPARE));
@@ -120,12 +118,14 @@ public class BlockMixedComparator extends BlockMixedDiode
 	@Override
 	public ArrayList<ItemStack> getDrops(IBlockAccess world, BlockPos pos, IBlockState state, int fortune)
 	{
-		// present_at_start selects the base item. The exact value 4 drops the bluestone
+		// The tile's present_at_start selects the base item. The exact value 4 drops the bluestone
 		// comparator, 2 drops the greenstone one, and any other value drops field_151132_bS. Each
 		// present colour whose bit is not set in present_at_start also returns the 3 dust spent on
 		// it.
 		TileEntityPower tilepower = (TileEntityPower)world.func_175625_s(pos);
 		ArrayList<ItemStack> stack = (ArrayList<ItemStack>)super.getDrops(world, pos, state, fortune);
+		// The tile may already be gone when the drops are gathered; then only the base item drops.
+		int present_at_start = tilepower != null ? tilepower.present_at_start : 0;
 		// Add the base item back in
 		if (present_at_start == 4)
 		{
@@ -140,15 +140,15 @@ public class BlockMixedComparator extends BlockMixedDiode
 		{
 			stack.add(new ItemStack(Items.field_151132_bS));
 		}
-		if (tilepower.getBluePresentFromTile() && ((present_at_start & 4)== 0))
+		if (tilepower != null && tilepower.getBluePresentFromTile() && ((present_at_start & 4)== 0))
 		{
 			stack.add(new ItemStack(ExtendedRedstone.bluestone_dust,3));
 		}
-		if (tilepower.getGreenPresentFromTile() && ((present_at_start & 2) == 0))
+		if (tilepower != null && tilepower.getGreenPresentFromTile() && ((present_at_start & 2) == 0))
 		{
 			stack.add(new ItemStack(ExtendedRedstone.greenstone_dust,3));
 		}
-		if (tilepower.getRedPresentFromTile() && ((present_at_start & 1) == 0))
+		if (tilepower != null && tilepower.getRedPresentFromTile() && ((present_at_start & 1) == 0))
 		{
 			stack.add(new ItemStack(Items.field_151137_ax,3));
 		}

@@ -30,8 +30,6 @@ import tileentity.TileEntityPower;
 public class BlockMixedRepeater extends BlockMixedDiode {
     public static final PropertyBool LOCKED;
     public static final PropertyInteger DELAY;
-    // Bitmask of the colours the repeater was built with: 1 red, 2 green, 4 blue.
-    public int present_at_start;
 
     public BlockMixedRepeater() {
         this.func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(field_185512_D, EnumFacing.NORTH).func_177226_a(DELAY, Integer.valueOf(1)).func_177226_a(LOCKED, false).func_177226_a(REDSTONE, EnumRepeaterStates.NONE).func_177226_a(GREENSTONE, EnumRepeaterStates.NONE).func_177226_a(BLUESTONE, EnumRepeaterStates.NONE));
@@ -107,7 +105,7 @@ public class BlockMixedRepeater extends BlockMixedDiode {
         } else {
             TileEntityPower tilepower = (TileEntityPower)worldIn.func_175625_s(pos);
             if (playerIn.field_71071_by.func_70448_g() != null && playerIn.field_71071_by.func_70448_g().func_77973_b() == ExtendedRedstone.bluestone_dust) {
-                if (!tilepower.getBluePresentFromTile()) {
+                if (!tilepower.getBluePresentFromTile() && heldItem.field_77994_a > 1) {
                     tilepower.setBluePresentToTile();
                     // Bits of shouldBePowered: 1 red, 2 green, 4 blue, the same as
                     // present_at_start. A new channel starts at 15 only when its input is already
@@ -116,14 +114,14 @@ public class BlockMixedRepeater extends BlockMixedDiode {
                         tilepower.setBluePowerToTile(15);
                     }
 
-                    // Adding a colour costs two dust. getDrops gives the same two back for colours
-                    // not present at start.
+                    // Adding a colour costs two dust, so one dust alone adds nothing. getDrops gives
+                    // the same two back for colours not present at start.
                     --heldItem.field_77994_a;
                     --heldItem.field_77994_a;
                     update = true;
                 }
             } else if (playerIn.field_71071_by.func_70448_g() != null && playerIn.field_71071_by.func_70448_g().func_77973_b() == ExtendedRedstone.greenstone_dust) {
-                if (!tilepower.getGreenPresentFromTile()) {
+                if (!tilepower.getGreenPresentFromTile() && heldItem.field_77994_a > 1) {
                     tilepower.setGreenPresentToTile();
                     if ((this.shouldBePowered(worldIn, pos, state) & 2) != 0) {
                         tilepower.setGreenPowerToTile(15);
@@ -134,7 +132,7 @@ public class BlockMixedRepeater extends BlockMixedDiode {
                     update = true;
                 }
             } else if (playerIn.field_71071_by.func_70448_g() != null && playerIn.field_71071_by.func_70448_g().func_77973_b() == Items.field_151137_ax) {
-                if (!tilepower.getRedPresentFromTile()) {
+                if (!tilepower.getRedPresentFromTile() && heldItem.field_77994_a > 1) {
                     tilepower.setRedPresentToTile();
                     if ((this.shouldBePowered(worldIn, pos, state) & 1) != 0) {
                         tilepower.setRedPowerToTile(15);
@@ -147,7 +145,7 @@ public class BlockMixedRepeater extends BlockMixedDiode {
             }
 
             // The delay cycles only when no dust was applied. That includes holding dust of a
-            // colour that is already present.
+            // colour that is already present, or a single dust.
             if (update) {
                 tilepower.setMarkDirty();
                 this.notifyNeighbors(worldIn, pos, state);
@@ -169,26 +167,28 @@ public class BlockMixedRepeater extends BlockMixedDiode {
     public ArrayList<ItemStack> getDrops(IBlockAccess world, BlockPos pos, IBlockState state, int fortune) {
         TileEntityPower tilepower = (TileEntityPower)world.func_175625_s(pos);
         ArrayList<ItemStack> stack = (ArrayList)super.getDrops(world, pos, state, fortune);
+        // The tile may already be gone when the drops are gathered; then only the base item drops.
+        int present_at_start = tilepower != null ? tilepower.present_at_start : 0;
         // The base item comes from the colours at build time: 4 gives the bluestone repeater, 2
         // the greenstone one, and any other mask the plain repeater.
-        if (this.present_at_start == 4) {
+        if (present_at_start == 4) {
             stack.add(new ItemStack(ExtendedRedstone.bluestone_repeater, 1));
-        } else if (this.present_at_start == 2) {
+        } else if (present_at_start == 2) {
             stack.add(new ItemStack(ExtendedRedstone.greenstone_repeater, 1));
         } else {
             stack.add(new ItemStack(Items.field_151107_aW));
         }
 
         // Dust is returned only for colours added later, not for ones the repeater was built with.
-        if (tilepower.getBluePresentFromTile() && (this.present_at_start & 4) == 0) {
+        if (tilepower != null && tilepower.getBluePresentFromTile() && (present_at_start & 4) == 0) {
             stack.add(new ItemStack(ExtendedRedstone.bluestone_dust, 2));
         }
 
-        if (tilepower.getGreenPresentFromTile() && (this.present_at_start & 2) == 0) {
+        if (tilepower != null && tilepower.getGreenPresentFromTile() && (present_at_start & 2) == 0) {
             stack.add(new ItemStack(ExtendedRedstone.greenstone_dust, 2));
         }
 
-        if (tilepower.getRedPresentFromTile() && (this.present_at_start & 1) == 0) {
+        if (tilepower != null && tilepower.getRedPresentFromTile() && (present_at_start & 1) == 0) {
             stack.add(new ItemStack(Items.field_151137_ax, 2));
         }
 

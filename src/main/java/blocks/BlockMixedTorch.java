@@ -49,8 +49,6 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
     public static final PropertyEnum<EnumTorchStates> BLUESTONE = PropertyEnum.<EnumTorchStates>func_177709_a("bluestone", EnumTorchStates.class);
     public static final PropertyEnum<EnumTorchTypes> TORCHTYP = PropertyEnum.<EnumTorchTypes>func_177709_a("torchtyp", EnumTorchTypes.class);
     
-    public int present_at_start;
-    
     public BlockMixedTorch(){
     	// Every channel starts as NONE and the type as NORMAL until the tile supplies values.
     	this.func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(REDSTONE, EnumTorchStates.NONE).func_177226_a(GREENSTONE, EnumTorchStates.NONE).func_177226_a(
@@ -153,8 +151,9 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
     }
     
     public void func_180663_b(World worldIn, BlockPos pos, IBlockState state){
-    	// Read from the state passed in, before func_175713_t runs. Neighbours are notified only
-    	// when some channel was lit.
+    	// The channels are read from the tile, before func_175713_t runs. Neighbours are notified
+    	// only when some channel was lit.
+    	state = this.func_176221_a(state, worldIn, pos);
     	boolean flag = state.func_177229_b(REDSTONE) == EnumTorchStates.LIT || state.func_177229_b(GREENSTONE) == EnumTorchStates.LIT || state.func_177229_b(BLUESTONE) == EnumTorchStates.LIT;
     	worldIn.func_175713_t(pos);
     	
@@ -400,8 +399,10 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
     public ArrayList<ItemStack> getDrops(IBlockAccess world, BlockPos pos, IBlockState state, int fortune) {
     	TileEntityPower tilepower = (TileEntityPower)world.func_175625_s(pos);
     	ArrayList<ItemStack> stack = (ArrayList<ItemStack>)super.getDrops(world, pos, state, fortune);
+    	// The tile may already be gone when the drops are gathered; then only the base torch drops.
+    	int present_at_start = tilepower != null ? tilepower.present_at_start : 0;
     	
-    	// The base torch depends on present_at_start: 4 gives the bluestone torch, 2 the
+    	// The base torch depends on the tile's present_at_start: 4 gives the bluestone torch, 2 the
     	// greenstone torch, and any other value the Blocks.field_150429_aA item.
     	if(present_at_start == 4){
     		stack.add(new ItemStack(ExtendedRedstone.bluestone_torch, 1));
@@ -413,13 +414,13 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
     	
     	// Dust is returned only for channels added after start. Example: present_at_start 2 with
     	// green and red present drops the greenstone torch plus one Items.field_151137_ax.
-    	if(tilepower.getBluePresentFromTile() && (present_at_start&4) == 0){
+    	if(tilepower != null && tilepower.getBluePresentFromTile() && (present_at_start&4) == 0){
     		stack.add(new ItemStack(ExtendedRedstone.bluestone_dust, 1));
     	}
-    	if(tilepower.getGreenPresentFromTile() && (present_at_start&2) == 0){
+    	if(tilepower != null && tilepower.getGreenPresentFromTile() && (present_at_start&2) == 0){
     		stack.add(new ItemStack(ExtendedRedstone.greenstone_dust, 1));
     	}
-    	if(tilepower.getRedPresentFromTile() && (present_at_start&1) == 0){
+    	if(tilepower != null && tilepower.getRedPresentFromTile() && (present_at_start&1) == 0){
     		stack.add(new ItemStack(Items.field_151137_ax, 1));
     	}
     	

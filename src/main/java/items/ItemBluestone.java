@@ -88,7 +88,7 @@ public class ItemBluestone extends Item{
                 block1 = blockstate1.func_177230_c();
                 
                 if(block1 instanceof BlockMixedTorch){
-                	((BlockMixedTorch)block1).present_at_start=1;
+                	((TileEntityPower)tileentity1).present_at_start=1;
         			((BlockMixedTorch)block1).func_176204_a(worldIn, pos, blockstate1, blockstate1.func_177230_c());
                 }
                 

@@ -52,7 +52,7 @@ public class ItemBluestoneComparator extends Item{
         			IBlockState blockstate1 = worldIn.func_180495_p(pos);
                     Block block1 = blockstate1.func_177230_c();
         			
-        			if (!block1.func_180639_a(worldIn, blockpos, blockstate1, playerIn, hand, (ItemStack)null, facing, hitX, hitY, hitZ)){
+        			if (!block1.func_180639_a(worldIn, pos, blockstate1, playerIn, hand, (ItemStack)null, facing, hitX, hitY, hitZ)){
         			
 	                    --stack.field_77994_a;
 	                    IBlockState state = ExtendedRedstone.mixed_comparator.func_176223_P();
@@ -74,7 +74,7 @@ public class ItemBluestoneComparator extends Item{
 	                    
 	                    
 	                    if(block1 instanceof BlockMixedComparator){
-	                    	((BlockMixedComparator)block1).present_at_start=4;
+	                    	((TileEntityPower)tileentity1).present_at_start=4;
 	                    }
 	        			
 	                    // Only the block in front along hor_face is notified, not every neighbour.

@@ -53,7 +53,7 @@ public class ItemBluestoneRepeater extends Item{
         			
         			// If the clicked block handles the click itself, no repeater is placed and no
         			// item is used.
-        			if (!block1.func_180639_a(worldIn, blockpos, blockstate1, playerIn, hand, (ItemStack)null, facing, hitX, hitY, hitZ)){
+        			if (!block1.func_180639_a(worldIn, pos, blockstate1, playerIn, hand, (ItemStack)null, facing, hitX, hitY, hitZ)){
         			
 	                    --stack.field_77994_a;
 	                    IBlockState state = ExtendedRedstone.mixed_repeater.func_176223_P();
@@ -75,7 +75,7 @@ public class ItemBluestoneRepeater extends Item{
 	                    
 	                    
 	                    if(block1 instanceof BlockMixedRepeater){
-	                    	((BlockMixedRepeater)block1).present_at_start=4;
+	                    	((TileEntityPower)tileentity1).present_at_start=4;
 	                    }
 	        			
 	                    // Only the block in front along hor_face is notified, so a device on the

@@ -46,8 +46,8 @@ public class ItemBluestoneTorch extends Item {
 		
 		// Using the item on an existing mixed torch does nothing.
 		if (worldIn.func_180495_p(pos).func_177230_c()==ExtendedRedstone.mixed_torch) return EnumActionResult.FAIL;
-		if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity)null, stack) && ExtendedRedstone.mixed_torch.func_176196_c(worldIn, blockpos)) {
-			// This is reached only when all three checks pass, so a refused placement leaves the
+		if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity)null, stack) && facing != EnumFacing.DOWN && ExtendedRedstone.mixed_torch.func_176196_c(worldIn, blockpos)) {
+			// This is reached only when all four checks pass, so a refused placement leaves the
 			// stack unchanged.
 			stack.field_77994_a--;
 			worldIn.func_175656_a(blockpos, ExtendedRedstone.mixed_torch.func_176223_P().func_177226_a(BlockMixedTorch.REDSTONE,BlockMixedTorch.EnumTorchStates.NONE).func_177226_a(BlockMixedTorch.GREENSTONE,BlockMixedTorch.EnumTorchStates.NONE).func_177226_a(BlockMixedTorch.BLUESTONE,BlockMixedTorch.EnumTorchStates.LIT).func_177226_a(BlockMixedTorch.field_176596_a, facing));
@@ -59,11 +59,11 @@ public class ItemBluestoneTorch extends Item {
 				((TileEntityPower)tileentity1).setPower(20224);
 			}
 			
-			// The block is read back from the world. present_at_start is stored on the block
-			// object, not per position.
+			// The block is read back from the world. present_at_start is stored on its tile, per
+			// position.
 			Block block = worldIn.func_180495_p(blockpos).func_177230_c();
 			if (block instanceof BlockMixedTorch) {
-				((BlockMixedTorch)block).present_at_start = 4;
+				((TileEntityPower)tileentity1).present_at_start = 4;
 				worldIn.func_175685_c(pos, block);
 			}
 			return EnumActionResult.SUCCESS;

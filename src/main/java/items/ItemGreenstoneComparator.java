@@ -50,7 +50,7 @@ public class ItemGreenstoneComparator extends Item {
 
 		    // If this call on the clicked block returns true, nothing is placed and the stack is
 		    // untouched.
-		    if (block.func_180639_a(worldIn, blockpos, iblockstate, playerIn, hand, (ItemStack)null, facing, hitX, hitY, hitZ)) return EnumActionResult.FAIL;
+		    if (block.func_180639_a(worldIn, pos, iblockstate, playerIn, hand, (ItemStack)null, facing, hitX, hitY, hitZ)) return EnumActionResult.FAIL;
 		    IBlockState iblockstate1 = ExtendedRedstone.mixed_comparator.func_176223_P().func_177226_a(BlockMixedComparator.field_185512_D, hor_face);
 		    
 		    // The count drops only after every check, including the one above, has passed.
@@ -64,7 +64,7 @@ public class ItemGreenstoneComparator extends Item {
 			
 			Block block1 =worldIn.func_180495_p(blockpos).func_177230_c();
 			if (block1 instanceof BlockMixedComparator) {
-				((BlockMixedComparator)block1).present_at_start=2;
+				((TileEntityPower)tileentity1).present_at_start=2;
 			}
 			// This runs even when the block read back is not a BlockMixedComparator.
 			worldIn.func_175685_c(blockpos.func_177972_a(hor_face), block1);

@@ -51,7 +51,7 @@ public class ItemGreenstoneRepeater extends Item {
 
 		    // A true result from the clicked block returns FAIL before the stack or the world is
 		    // touched.
-		    if (block.func_180639_a(worldIn, blockpos, iblockstate, playerIn, hand, (ItemStack)null, facing, hitX, hitY, hitZ)) return EnumActionResult.FAIL;
+		    if (block.func_180639_a(worldIn, pos, iblockstate, playerIn, hand, (ItemStack)null, facing, hitX, hitY, hitZ)) return EnumActionResult.FAIL;
 		    IBlockState iblockstate1 = ExtendedRedstone.mixed_repeater.func_176223_P().func_177226_a(BlockMixedRepeater.REDSTONE, BlockMixedDiode.EnumRepeaterStates.NONE).func_177226_a(BlockMixedRepeater.GREENSTONE, BlockMixedDiode.EnumRepeaterStates.OFF).func_177226_a(BlockMixedRepeater.BLUESTONE, BlockMixedDiode.EnumRepeaterStates.NONE).func_177226_a(BlockMixedRepeater.field_185512_D, hor_face);
 		    
 		    stack.field_77994_a--;
@@ -66,7 +66,7 @@ public class ItemGreenstoneRepeater extends Item {
 			
 			Block block1 =worldIn.func_180495_p(blockpos).func_177230_c();
 			if (block1 instanceof BlockMixedRepeater) {
-				((BlockMixedRepeater)block1).present_at_start=2;
+				((TileEntityPower)tileentity1).present_at_start=2;
 			}
 			// Called whether or not the block read back is a BlockMixedRepeater.
 			worldIn.func_175685_c(blockpos.func_177972_a(hor_face), block1);

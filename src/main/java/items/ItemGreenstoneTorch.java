@@ -46,8 +46,8 @@ public class ItemGreenstoneTorch extends Item {
 		
 		// Using the item on an existing mixed torch does nothing.
 		if (worldIn.func_180495_p(pos).func_177230_c()==ExtendedRedstone.mixed_torch) return EnumActionResult.FAIL;
-		if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity)null, stack) && ExtendedRedstone.mixed_torch.func_176196_c(worldIn, blockpos)) {
-			// This is reached only when all three checks pass, so a refused placement leaves the
+		if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity)null, stack) && facing != EnumFacing.DOWN && ExtendedRedstone.mixed_torch.func_176196_c(worldIn, blockpos)) {
+			// This is reached only when all four checks pass, so a refused placement leaves the
 			// stack unchanged.
 			stack.field_77994_a--;
 			worldIn.func_175656_a(blockpos, ExtendedRedstone.mixed_torch.func_176223_P().func_177226_a(BlockMixedTorch.REDSTONE,BlockMixedTorch.EnumTorchStates.NONE).func_177226_a(BlockMixedTorch.GREENSTONE,BlockMixedTorch.EnumTorchStates.LIT).func_177226_a(BlockMixedTorch.BLUESTONE,BlockMixedTorch.EnumTorchStates.NONE).func_177226_a(BlockMixedTorch.field_176596_a, facing));
@@ -60,10 +60,10 @@ public class ItemGreenstoneTorch extends Item {
 			}
 			
 			// present_at_start here is 2, while the bluestone torch uses 4. It is stored on the
-			// block object, not per position.
+			// tile, per position.
 			Block block = worldIn.func_180495_p(blockpos).func_177230_c();
 			if (block instanceof BlockMixedTorch) {
-				((BlockMixedTorch)block).present_at_start = 2;
+				((TileEntityPower)tileentity1).present_at_start = 2;
 				worldIn.func_175685_c(pos, block);
 			}
 			return EnumActionResult.SUCCESS;

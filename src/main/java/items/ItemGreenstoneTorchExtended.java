@@ -42,9 +42,9 @@ public class ItemGreenstoneTorchExtended extends Item {
 
         if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null, stack))
         {
-            if (ExtendedRedstone.mixed_torch.func_176196_c(worldIn, blockpos))
+            if (facing != EnumFacing.DOWN && ExtendedRedstone.mixed_torch.func_176196_c(worldIn, blockpos))
             {
-                // One item is used per placement, and only after both checks pass; every FAIL
+                // One item is used per placement, and only after all checks pass; every FAIL
                 // leaves the stack unchanged.
                 --stack.field_77994_a;
                 // Green is LIT while red and blue are NONE; the clicked face is stored as the

@@ -38,7 +38,7 @@ public class ItemTorchExtended extends Item {
         {
             // This places mixed_torch with TORCHTYP EXTENDED, not the separate mixed_torch_ex
             // block.
-            if (ExtendedRedstone.mixed_torch.func_176196_c(worldIn, blockpos))
+            if (facing != EnumFacing.DOWN && ExtendedRedstone.mixed_torch.func_176196_c(worldIn, blockpos))
             {
                 // The count drops before the block is set, and only on the success path.
                 --stack.field_77994_a;

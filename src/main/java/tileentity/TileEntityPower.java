@@ -20,6 +20,9 @@ public class TileEntityPower extends TileEntity {
 	// bits 12-14 red/green/blue present flags, bit 15 repeater lock
 	private int powerMeta;
 	
+	// The channels the block was built with (1 red, 2 green, 4 blue); they pick its base drop.
+	public int present_at_start;
+	
 	public TileEntityPower()
 	{
 		powerMeta = 0;
@@ -48,6 +51,7 @@ public class TileEntityPower extends TileEntity {
 
 		// The key "power" must match the one read back when loading.
 		compound.func_74768_a("power", powerMeta);
+		compound.func_74768_a("present_at_start", present_at_start);
         super.func_145841_b(compound);
 
 	}
@@ -58,6 +62,7 @@ public class TileEntityPower extends TileEntity {
 		
 	      super.func_145839_a(compound);
 	      powerMeta= compound.func_74762_e("power");
+	      present_at_start = compound.func_74762_e("present_at_start");
 	  }
 	
 	  public Packet func_145844_m(){

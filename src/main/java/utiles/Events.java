@@ -68,8 +68,8 @@ public class Events
 	{
 		if(!event.getEntityPlayer().field_70170_p.field_72995_K)
 		{
-			// The position comes from the client's crosshair hit, not from the event.
-			BlockPos pos = Minecraft.func_71410_x().field_71476_x.func_178782_a();
+			// The position comes from the event, since a server has no crosshair of its own.
+			BlockPos pos = event.getPos();
 			World worldIn = event.getEntityPlayer().field_70170_p;
 			EnumFacing facing = event.getFace();
 			
@@ -105,12 +105,11 @@ public class Events
 						}
 
 					}
-	    			// present_at_start lives on the block object, which every position of that
-	    			// block shares.
+	    			// present_at_start lives on the tile, one per position.
 	    			Block placedBlock = worldIn.func_180495_p(pos).func_177230_c();
 	    			if(placedBlock instanceof BlockMixedRepeater)
 	    			{
-	    				((BlockMixedRepeater)placedBlock).present_at_start = 1;
+	    				((TileEntityPower)worldIn.func_175625_s(pos)).present_at_start = 1;
 	    			}
 
 	        	}
@@ -136,7 +135,7 @@ public class Events
 	    			Block placedBlock = worldIn.func_180495_p(pos).func_177230_c();
 	    			if(placedBlock instanceof BlockMixedComparator)
 	    			{
-	    				((BlockMixedComparator)placedBlock).present_at_start = 1;
+	    				((TileEntityPower)worldIn.func_175625_s(pos)).present_at_start = 1;
 	    			}
 	        	}
 	        	if(block == Blocks.field_150488_af)

@@ -54,6 +54,7 @@ class ClientTest extends GameTest {
     @Test
     void updateTilePackageSetsTheClientsTile() {
         multicolor(OTHER, 0);
+        ExtendedRedstone.network.sendToAll(new UpdateTilePackage(ABOVE, 0x4F00));
         ExtendedRedstone.network.sendToAll(new UpdateTilePackage(OTHER, 0x4F00));
         assertEquals(0x4F00, ((TileEntityPower)Minecraft.func_71410_x().field_71441_e.func_175625_s(OTHER)).getPower());
     }

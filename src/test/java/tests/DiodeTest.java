@@ -4,7 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
 
 import blocks.BlockMixedComparator;
 import blocks.BlockMixedCompressedPower;
@@ -12,6 +15,7 @@ import blocks.BlockMixedRepeater;
 
 import main.ExtendedRedstone;
 
+import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItemFrame;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
@@ -19,6 +23,7 @@ import net.minecraft.init.SoundEvents;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntityChest;
+import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 
@@ -64,6 +69,28 @@ class DiodeTest extends GameTest {
     }
 
     @Test
+    void diodeItemsUsedOnTheSideOfATorchPlaceTheDiodeBesideIt() {
+        Item[] items = {ExtendedRedstone.greenstone_repeater, ExtendedRedstone.bluestone_repeater, ExtendedRedstone.mixed_repeater_item, ExtendedRedstone.greenstone_comparator, ExtendedRedstone.bluestone_comparator};
+        for (int i = 0; i < items.length; i++) {
+            place(ExtendedRedstone.greenstone_torch, at(0, 0, 3 * i));
+            hold(items[i], 1);
+            assertEquals(EnumActionResult.SUCCESS, Game.rightClick(at(0, 1, 3 * i), EnumFacing.EAST));
+            assertSame(i < 3 ? ExtendedRedstone.mixed_repeater : ExtendedRedstone.mixed_comparator, block(at(1, 1, 3 * i)));
+        }
+    }
+
+    @Test
+    void dropsGiveTheBaseItemWhenTheTileIsAlreadyGone() {
+        Block[] blocks = {ExtendedRedstone.mixed_torch, ExtendedRedstone.mixed_repeater, ExtendedRedstone.mixed_comparator};
+        Item[] bases = {Item.func_150898_a(Blocks.field_150429_aA), Items.field_151107_aW, Items.field_151132_bS};
+        for (int i = 0; i < 3; i++) {
+            List<ItemStack> drops = blocks[i].getDrops(Game.world, ABOVE, blocks[i].func_176223_P(), 0);
+            assertEquals(1, drops.size());
+            assertSame(bases[i], drops.get(0).func_77973_b());
+        }
+    }
+
+    @Test
     void repeaterFollowsItsInputAfterTwiceItsDelayWhichARightClickCycles() {
         place(ExtendedRedstone.greenstone_repeater, FLOOR);
         source(BEHIND, true, false);
@@ -93,10 +120,15 @@ class DiodeTest extends GameTest {
         place(ExtendedRedstone.greenstone_repeater, FLOOR);
         source(BEHIND, true, true);
         Game.tick(2);
+        ItemStack one = hold(ExtendedRedstone.bluestone_dust, 1);
+        Game.rightClick(ABOVE, EnumFacing.UP);
+        assertEquals(0x20F0, tile(ABOVE).getPower());
+        assertEquals(1, one.field_77994_a);
         click(ABOVE, ExtendedRedstone.bluestone_dust, 2);
         assertEquals(0x6FF0, tile(ABOVE).getPower());
         assertNull(Game.player.func_184614_ca());
 
+        place(ExtendedRedstone.bluestone_repeater, at(5, 0, 5));
         assertDrops(ABOVE, ExtendedRedstone.greenstone_repeater, ExtendedRedstone.bluestone_dust, 2);
     }
 
@@ -165,6 +197,7 @@ class DiodeTest extends GameTest {
         assertNull(Game.player.func_184614_ca());
         assertEquals(0x3004, tile(ABOVE).getPower());
 
+        place(ExtendedRedstone.bluestone_comparator, at(5, 0, 5));
         assertDrops(ABOVE, ExtendedRedstone.greenstone_comparator, Items.field_151137_ax, 3);
     }
 

@@ -122,7 +122,32 @@ class TorchTest extends GameTest {
         Game.tick(4);
         assertEquals(0xB000, tile(T).getPower());
 
+        hold(ExtendedRedstone.bluestone_torch, 1);
+        Game.rightClick(at(5, 0, 5), EnumFacing.UP);
         assertDrops(T, ExtendedRedstone.greenstone_torch, Items.field_151137_ax, 1);
+    }
+
+    @Test
+    void breakingALitTorchUpdatesWhatTheBlockAboveItPowers() {
+        hold(ExtendedRedstone.greenstone_torch, 1);
+        Game.rightClick(FLOOR, EnumFacing.UP);
+        set(at(0, 2, 0), Blocks.field_150348_b.func_176223_P());
+        hold(ExtendedRedstone.greenstone_torch, 1);
+        Game.rightClick(at(0, 2, 0), EnumFacing.EAST);
+        Game.tick(2);
+        assertEquals(0x2000, tile(at(1, 2, 0)).getPower());
+        Game.breakBlock(ABOVE);
+        Game.tick(2);
+        assertEquals(0x20F0, tile(at(1, 2, 0)).getPower());
+    }
+
+    @Test
+    void noTorchItemHangsATorchUnderABlock() {
+        for (Item item : new Item[] {ExtendedRedstone.greenstone_torch, ExtendedRedstone.bluestone_torch, ExtendedRedstone.greenstone_torch_ex, ExtendedRedstone.bluestone_torch_ex, ExtendedRedstone.torch_ex}) {
+            ItemStack stack = hold(item, 1);
+            assertEquals(EnumActionResult.FAIL, Game.rightClick(FLOOR, EnumFacing.DOWN));
+            assertEquals(1, stack.field_77994_a);
+        }
     }
 
     @Test

@@ -10,12 +10,15 @@ import blocks.BlockMixedTorch;
 import main.ExtendedRedstone;
 
 import net.minecraft.block.BlockHorizontal;
+import net.minecraft.client.Minecraft;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -135,6 +138,13 @@ class WireTest extends GameTest {
         assertSame(ExtendedRedstone.mixed_wire, block(at(9, 1, 0)));
         assertEquals(true, tile(at(9, 1, 0)).getRedPresentFromTile());
         assertEquals(true, state(at(11, 1, 0)).func_177229_b(BlockMixedCompressedPower.REDSTONE));
+
+        // A server has no crosshair: the event's position is the clicked block.
+        set(at(13, 1, 0), Blocks.field_150488_af.func_176223_P());
+        hold(ExtendedRedstone.greenstone_dust, 1);
+        Minecraft.func_71410_x().field_71476_x = null;
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(Game.player, at(13, 1, 0), EnumFacing.UP));
+        assertSame(ExtendedRedstone.mixed_wire, block(at(13, 1, 0)));
     }
 
     @Test

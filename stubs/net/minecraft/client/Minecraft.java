@@ -25,6 +25,12 @@ public class Minecraft
         return INSTANCE;
     }
 
+    /** Runs a task on the client's main thread: the stand-in has only that thread, so at once. */
+    public void func_152344_a(Runnable task)
+    {
+        task.run();
+    }
+
     public RenderItem func_175599_af()
     {
         return renderItem;
