@@ -302,7 +302,7 @@ public class BlockMixedComparator extends BlockMixedDiode
 	{
 		int i = super.calculateInputStrength(worldIn, pos, state);
 		new WorldRedstoneHandler(worldIn);
-		EnumFacing enumfacing = (EnumFacing)state.func_177229_b(field_185512_D);
+		EnumFacing enumfacing = state.func_177229_b(field_185512_D);
 		BlockPos blockpos = pos.func_177972_a(enumfacing);
 		IBlockState iblockstate = worldIn.func_180495_p(blockpos);
 		iblockstate.func_177230_c();
@@ -346,7 +346,7 @@ public class BlockMixedComparator extends BlockMixedDiode
      */
     private EntityItemFrame findItemFrame(World worldIn, EnumFacing facing, BlockPos pos)
     {
-        List<EntityItemFrame> list = worldIn.<EntityItemFrame>func_175647_a(EntityItemFrame.class, new AxisAlignedBB((double)pos.func_177958_n(), (double)pos.func_177956_o(), (double)pos.func_177952_p(), (double)(pos.func_177958_n() + 1), (double)(pos.func_177956_o() + 1), (double)(pos.func_177952_p() + 1)), new Predicate<Entity>()
+        List<EntityItemFrame> list = worldIn.<EntityItemFrame>func_175647_a(EntityItemFrame.class, new AxisAlignedBB(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), pos.func_177958_n() + 1, pos.func_177956_o() + 1, pos.func_177952_p() + 1), new Predicate<Entity>()
         {
             public boolean apply(Entity p_apply_1_)
             {
@@ -592,7 +592,7 @@ public class BlockMixedComparator extends BlockMixedDiode
         // Only facing and mode go into metadata. The facing value fills the low bits, and the
         // value 4 marks SUBTRACT.
         int i = 0;
-        i = i | ((EnumFacing)state.func_177229_b(field_185512_D)).func_176736_b();
+        i = i | state.func_177229_b(field_185512_D).func_176736_b();
 
         if (state.func_177229_b(MODE) == BlockMixedComparator.Mode.SUBTRACT)
         {
@@ -604,12 +604,12 @@ public class BlockMixedComparator extends BlockMixedDiode
 
     public IBlockState func_185499_a(IBlockState state, Rotation rot)
     {
-        return state.func_177226_a(field_185512_D, rot.func_185831_a((EnumFacing)state.func_177229_b(field_185512_D)));
+        return state.func_177226_a(field_185512_D, rot.func_185831_a(state.func_177229_b(field_185512_D)));
     }
 
     public IBlockState func_185471_a(IBlockState state, Mirror mirrorIn)
     {
-        return state.func_185907_a(mirrorIn.func_185800_a((EnumFacing)state.func_177229_b(field_185512_D)));
+        return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(field_185512_D)));
     }
 
     protected BlockStateContainer func_180661_e()

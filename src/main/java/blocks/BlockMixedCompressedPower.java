@@ -57,9 +57,9 @@ public class BlockMixedCompressedPower extends Block {
     public int func_180656_a(IBlockState blockState, IBlockAccess blockAccess, BlockPos pos, EnumFacing side) {
 	   // For example, red and blue set give 0x00F | 0xF00 = 0xF0F.
 	   int power = 0;
-	   if ((boolean) blockState.func_177229_b(REDSTONE)) power = 15;
-	   if ((boolean) blockState.func_177229_b(GREENSTONE)) power |= 0xf0;
-	   if ((boolean) blockState.func_177229_b(BLUESTONE)) power |= 0xf00;
+	   if (blockState.func_177229_b(REDSTONE)) power = 15;
+	   if (blockState.func_177229_b(GREENSTONE)) power |= 0xf0;
+	   if (blockState.func_177229_b(BLUESTONE)) power |= 0xf00;
    	   return power;
     }
     
@@ -99,9 +99,9 @@ public class BlockMixedCompressedPower extends Block {
    	    // Each color set in the state but not flagged in present_at_start returns its 5 dust. For
    	    // example, present_at_start 1 with red and blue set drops a redstone block plus 5
    	    // bluestone dust.
-   	    if ((boolean) state.func_177229_b(BLUESTONE) && !((this.present_at_start&4)!=0)) stack.add(new ItemStack(ExtendedRedstone.bluestone_dust, 5));
-   	    if ((boolean) state.func_177229_b(GREENSTONE) && !((this.present_at_start&2)!=0)) stack.add(new ItemStack(ExtendedRedstone.greenstone_dust, 5));
-   	    if ((boolean) state.func_177229_b(REDSTONE) && !((this.present_at_start&1)!=0)) stack.add(new ItemStack(Items.field_151137_ax, 5));
+   	    if (state.func_177229_b(BLUESTONE) && !((this.present_at_start&4)!=0)) stack.add(new ItemStack(ExtendedRedstone.bluestone_dust, 5));
+   	    if (state.func_177229_b(GREENSTONE) && !((this.present_at_start&2)!=0)) stack.add(new ItemStack(ExtendedRedstone.greenstone_dust, 5));
+   	    if (state.func_177229_b(REDSTONE) && !((this.present_at_start&1)!=0)) stack.add(new ItemStack(Items.field_151137_ax, 5));
    		return stack;
     }
     
@@ -119,7 +119,7 @@ public class BlockMixedCompressedPower extends Block {
 
    	    // More than 4 is required because exactly 5 are taken. Each check re-reads the held item,
    	    // so one click can add at most one color.
-   	    if (playerIn.field_71071_by.func_70448_g().func_77973_b() == ExtendedRedstone.bluestone_dust && !((boolean) state.func_177229_b(BLUESTONE)) && playerIn.field_71071_by.func_70448_g().field_77994_a>4) {
+   	    if (playerIn.field_71071_by.func_70448_g().func_77973_b() == ExtendedRedstone.bluestone_dust && !state.func_177229_b(BLUESTONE) && playerIn.field_71071_by.func_70448_g().field_77994_a>4) {
    		   state = state.func_177226_a(BLUESTONE, true);
    		   --heldItem.field_77994_a;
    		   --heldItem.field_77994_a;
@@ -128,7 +128,7 @@ public class BlockMixedCompressedPower extends Block {
    		   --heldItem.field_77994_a;
    		   update = true;
    	    }
-   	    if (playerIn.field_71071_by.func_70448_g().func_77973_b() == ExtendedRedstone.greenstone_dust && !(boolean) state.func_177229_b(GREENSTONE) && playerIn.field_71071_by.func_70448_g().field_77994_a>4) {
+   	    if (playerIn.field_71071_by.func_70448_g().func_77973_b() == ExtendedRedstone.greenstone_dust && !state.func_177229_b(GREENSTONE) && playerIn.field_71071_by.func_70448_g().field_77994_a>4) {
    		   state = state.func_177226_a(GREENSTONE, true);
    		   --heldItem.field_77994_a;
    		   --heldItem.field_77994_a;
@@ -137,7 +137,7 @@ public class BlockMixedCompressedPower extends Block {
    		   --heldItem.field_77994_a;
    		   update = true;
    	    }
-   	    if (playerIn.field_71071_by.func_70448_g().func_77973_b() == Items.field_151137_ax && !(boolean) state.func_177229_b(REDSTONE)  && playerIn.field_71071_by.func_70448_g().field_77994_a>4) {
+   	    if (playerIn.field_71071_by.func_70448_g().func_77973_b() == Items.field_151137_ax && !state.func_177229_b(REDSTONE)  && playerIn.field_71071_by.func_70448_g().field_77994_a>4) {
    		   state = state.func_177226_a(REDSTONE, true);
    		   --heldItem.field_77994_a;
    		   --heldItem.field_77994_a;
@@ -173,9 +173,9 @@ public class BlockMixedCompressedPower extends Block {
     {
    	 // This is the inverse of func_176203_a, so the result stays within 0 to 7.
    	 int i = 0;
-   	 if ((boolean)state.func_177229_b(REDSTONE)) i = 1;
-   	 if ((boolean)state.func_177229_b(GREENSTONE)) i |= 2;
-   	 if ((boolean)state.func_177229_b(BLUESTONE)) i |= 4;
+   	 if (state.func_177229_b(REDSTONE)) i = 1;
+   	 if (state.func_177229_b(GREENSTONE)) i |= 2;
+   	 if (state.func_177229_b(BLUESTONE)) i |= 4;
    	 return i;
     }
     

@@ -61,7 +61,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
     }
 
     protected int calculateInputStrength(World worldIn, BlockPos pos, IBlockState state) {
-        EnumFacing facing = (EnumFacing)state.func_177229_b(field_185512_D);
+        EnumFacing facing = state.func_177229_b(field_185512_D);
         return new WorldRedstoneHandler(worldIn).getRedstonePower(pos.func_177972_a(facing), facing);
     }
 
@@ -69,7 +69,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
      * The strongest power, per channel, from the two sides whose block func_185545_A accepts.
      */
     protected int getPowerOnSides(IBlockAccess worldIn, BlockPos pos, IBlockState state) {
-        EnumFacing facing = (EnumFacing)state.func_177229_b(field_185512_D);
+        EnumFacing facing = state.func_177229_b(field_185512_D);
         int power = 0;
         for (EnumFacing side : EnumFacing.values()) {
             if (side.func_176740_k().func_176722_c() && side.func_176740_k() != facing.func_176740_k()) {
@@ -101,7 +101,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
      * True when the block in front is a diode that does not face back into this one.
      */
     protected boolean isFacingTowardsRepeater(World worldIn, BlockPos pos, IBlockState state) {
-        EnumFacing front = ((EnumFacing)state.func_177229_b(field_185512_D)).func_176734_d();
+        EnumFacing front = state.func_177229_b(field_185512_D).func_176734_d();
         IBlockState frontstate = worldIn.func_180495_p(pos.func_177972_a(front));
         return func_185546_B(frontstate) && frontstate.func_177229_b(field_185512_D) != front;
     }
@@ -138,7 +138,7 @@ public abstract class BlockMixedDiode extends BlockHorizontal implements ITileEn
      * Notifies the block in front and its neighbours, except this diode.
      */
     protected void notifyNeighbors(World worldIn, BlockPos pos, IBlockState state) {
-        EnumFacing facing = (EnumFacing)state.func_177229_b(field_185512_D);
+        EnumFacing facing = state.func_177229_b(field_185512_D);
         BlockPos front = pos.func_177972_a(facing.func_176734_d());
         worldIn.func_180496_d(front, this);
         worldIn.func_175695_a(front, this, facing);

@@ -86,11 +86,11 @@ public class BlockMixedRepeater extends BlockMixedDiode {
     }
 
     public IBlockState func_185499_a(IBlockState state, Rotation rot) {
-        return state.func_177226_a(field_185512_D, rot.func_185831_a((EnumFacing)state.func_177229_b(field_185512_D)));
+        return state.func_177226_a(field_185512_D, rot.func_185831_a(state.func_177229_b(field_185512_D)));
     }
 
     public IBlockState func_185471_a(IBlockState state, Mirror mirrorIn) {
-        return state.func_185907_a(mirrorIn.func_185800_a((EnumFacing)state.func_177229_b(field_185512_D)));
+        return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(field_185512_D)));
     }
 
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, ItemStack heldItem, EnumFacing side, float hitX, float hitY, float hitZ) {
@@ -161,7 +161,7 @@ public class BlockMixedRepeater extends BlockMixedDiode {
 
     protected int getDelay(IBlockState state) {
         // Ticks are twice the DELAY value. For example, delay 3 gives 6, so the range is 2 to 8.
-        return (Integer)state.func_177229_b(DELAY) * 2;
+        return state.func_177229_b(DELAY) * 2;
     }
 
     public ArrayList<ItemStack> getDrops(IBlockAccess world, BlockPos pos, IBlockState state, int fortune) {
@@ -215,7 +215,7 @@ public class BlockMixedRepeater extends BlockMixedDiode {
     protected int DisplayTickValue(IBlockState state) {
         // One less than the tick delay, as in the particle offset. Delay 1 gives 1 and delay 4
         // gives 7.
-        return (Integer)state.func_177229_b(DELAY) * 2 - 1;
+        return state.func_177229_b(DELAY) * 2 - 1;
     }
 
     @SideOnly(Side.CLIENT)
@@ -243,21 +243,21 @@ public class BlockMixedRepeater extends BlockMixedDiode {
         // Particles show only while at least one channel is powered. Each powered channel sets its
         // colour to 1.0, and an unpowered one stays at 0.4.
         if (particle) {
-            EnumFacing facing = (EnumFacing)state.func_177229_b(field_185512_D);
-            double x = (double)((float)pos.func_177958_n() + 0.5F + (rand.nextFloat() - 0.5F) * 0.2D);
-            double y = (double)((float)pos.func_177956_o() + 0.4F + (rand.nextFloat() - 0.5F) * 0.2D);
-            double z = (double)((float)pos.func_177952_p() + 0.5F + (rand.nextFloat() - 0.5F) * 0.2D);
+            EnumFacing facing = state.func_177229_b(field_185512_D);
+            double x = pos.func_177958_n() + 0.5F + (rand.nextFloat() - 0.5F) * 0.2D;
+            double y = pos.func_177956_o() + 0.4F + (rand.nextFloat() - 0.5F) * 0.2D;
+            double z = pos.func_177952_p() + 0.5F + (rand.nextFloat() - 0.5F) * 0.2D;
             // Each particle lands at one of two points along the facing. One is -5/16 of a block.
             // The other is (delay*2-1)/16, so delay 4 gives 7/16.
             float offset = -5.0F;
             if (rand.nextBoolean()) {
-                offset = (float)((Integer)state.func_177229_b(DELAY) * 2 - 1);
+                offset = state.func_177229_b(DELAY) * 2 - 1;
             }
 
             offset /= 16.0F;
-            double offsetX = (double)(offset * (float)facing.func_82601_c());
-            double offsetZ = (double)(offset * (float)facing.func_82599_e());
-            worldIn.func_175688_a(EnumParticleTypes.REDSTONE, x + offsetX, y, z + offsetZ, (double)red, (double)green, (double)blue, new int[0]);
+            double offsetX = offset * facing.func_82601_c();
+            double offsetZ = offset * facing.func_82599_e();
+            worldIn.func_175688_a(EnumParticleTypes.REDSTONE, x + offsetX, y, z + offsetZ, red, green, blue, new int[0]);
         }
 
     }
@@ -280,8 +280,8 @@ public class BlockMixedRepeater extends BlockMixedDiode {
         int meta = 0;
         // The horizontal facing index uses bits 0-1 and delay-1 uses bits 2-3. For example, index
         // 2 with delay 3 gives 2 | (2 << 2) = 10.
-        meta |= ((EnumFacing)state.func_177229_b(field_185512_D)).func_176736_b();
-        meta |= (Integer)state.func_177229_b(DELAY) - 1 << 2;
+        meta |= state.func_177229_b(field_185512_D).func_176736_b();
+        meta |= state.func_177229_b(DELAY) - 1 << 2;
         return meta;
     }
 

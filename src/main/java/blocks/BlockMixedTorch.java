@@ -17,7 +17,6 @@ import net.minecraft.block.SoundType;
 import net.minecraft.block.properties.PropertyEnum;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
@@ -54,7 +53,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
     	this.func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(REDSTONE, EnumTorchStates.NONE).func_177226_a(GREENSTONE, EnumTorchStates.NONE).func_177226_a(
     		BLUESTONE, EnumTorchStates.NONE).func_177226_a(TORCHTYP, EnumTorchTypes.NORMAL));
     	this.func_149675_a(true);
-        this.func_149647_a((CreativeTabs)null);
+        this.func_149647_a(null);
         this.func_149663_c("mixedGate");
         this.func_149715_a(5.0F);
         this.func_149672_a(SoundType.field_185848_a);
@@ -71,7 +70,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
             toggles.put(worldIn, Lists.<BlockMixedTorch.Toggle>newArrayList());
         }
     	
-    	List<BlockMixedTorch.Toggle> list = (List)toggles.get(worldIn);
+    	List<BlockMixedTorch.Toggle> list = toggles.get(worldIn);
 
         if (turnOff)
         {
@@ -208,7 +207,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 
     protected int shouldBeOff(World worldIn, BlockPos pos, IBlockState state)
     {
-        EnumFacing enumfacing = ((EnumFacing)state.func_177229_b(field_176596_a)).func_176734_d();
+        EnumFacing enumfacing = state.func_177229_b(field_176596_a).func_176734_d();
         WorldRedstoneHandler redstoneHandler = new WorldRedstoneHandler(worldIn);
         TileEntityPower tilepower = (TileEntityPower)worldIn.func_175625_s(pos);
         
@@ -269,13 +268,13 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
         // off. Pruning has already run inside updateState by then.
         if (this.updateState(worldIn, pos, state) && this.isBurnedOut(worldIn, pos, true))
         {
-            worldIn.func_184133_a((EntityPlayer)null, pos, SoundEvents.field_187745_eA, SoundCategory.BLOCKS, 0.5F, 2.6F + (worldIn.field_73012_v.nextFloat() - worldIn.field_73012_v.nextFloat()) * 0.8F);
+            worldIn.func_184133_a(null, pos, SoundEvents.field_187745_eA, SoundCategory.BLOCKS, 0.5F, 2.6F + (worldIn.field_73012_v.nextFloat() - worldIn.field_73012_v.nextFloat()) * 0.8F);
             
             for (int i = 0; i < 5; ++i)
             {
-                double x = (double)pos.func_177958_n() + rand.nextDouble() * 0.6D + 0.2D;
-                double y = (double)pos.func_177956_o() + rand.nextDouble() * 0.6D + 0.2D;
-                double z = (double)pos.func_177952_p() + rand.nextDouble() * 0.6D + 0.2D;
+                double x = pos.func_177958_n() + rand.nextDouble() * 0.6D + 0.2D;
+                double y = pos.func_177956_o() + rand.nextDouble() * 0.6D + 0.2D;
+                double z = pos.func_177952_p() + rand.nextDouble() * 0.6D + 0.2D;
                 // Smoke positions stay between 0.2 and 0.8 inside the block on each axis.
                 worldIn.func_175688_a(EnumParticleTypes.SMOKE_NORMAL, x, y, z, 0.0D, 0.0D, 0.0D, new int[0]);
             }
@@ -294,12 +293,12 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
     	int tilepow = this.getActiveSignal(worldIn, pos, state);
     	int sh_off = this.shouldBeOff(worldIn, pos, state);
     	int is_on = this.isOn(worldIn, pos, state);
-    	List<BlockMixedTorch.Toggle> list = (List)toggles.get(worldIn);
+    	List<BlockMixedTorch.Toggle> list = toggles.get(worldIn);
 
         // Toggles are appended with the current world time, so the list is in time order and only
         // the head needs checking. Dropping entries older than 60 ticks means burnout counts only
         // recent turn-offs.
-        while (list != null && !list.isEmpty() && worldIn.func_82737_E() - ((BlockMixedTorch.Toggle)list.get(0)).time > 60L)
+        while (list != null && !list.isEmpty() && worldIn.func_82737_E() - list.get(0).time > 60L)
         {
             list.remove(0);
         }
@@ -502,10 +501,10 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
     	
     	if (particle)
         {
-            double x = (double)pos.func_177958_n() + 0.5D + (rand.nextDouble() - 0.5D) * 0.2D;
-            double y = (double)pos.func_177956_o() + 0.7D + (rand.nextDouble() - 0.5D) * 0.2D;
-            double z = (double)pos.func_177952_p() + 0.5D + (rand.nextDouble() - 0.5D) * 0.2D;
-            EnumFacing enumfacing = (EnumFacing)state.func_177229_b(field_176596_a);
+            double x = pos.func_177958_n() + 0.5D + (rand.nextDouble() - 0.5D) * 0.2D;
+            double y = pos.func_177956_o() + 0.7D + (rand.nextDouble() - 0.5D) * 0.2D;
+            double z = pos.func_177952_p() + 0.5D + (rand.nextDouble() - 0.5D) * 0.2D;
+            EnumFacing enumfacing = state.func_177229_b(field_176596_a);
 
             // Torches on a horizontal facing move the particle 0.27 toward the opposite side and
             // 0.22 up.
@@ -513,12 +512,12 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
             {
                 EnumFacing opposite = enumfacing.func_176734_d();
                 double offset = 0.27D;
-                x += offset * (double)opposite.func_82601_c();
+                x += offset * opposite.func_82601_c();
                 y += 0.22D;
-                z += offset * (double)opposite.func_82599_e();
+                z += offset * opposite.func_82599_e();
             }
 
-            worldIn.func_175688_a(EnumParticleTypes.REDSTONE, x, y, z, (double)red, (double)green, (double)blue, new int[0]);
+            worldIn.func_175688_a(EnumParticleTypes.REDSTONE, x, y, z, red, green, blue, new int[0]);
         }
     }
 	
@@ -669,7 +668,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
 
         // Facing takes values 1-5 (UP and others give 5), and bit 8 marks EXTENDED. Example: EAST
         // and NORMAL gives 1.
-        switch ((EnumFacing)state.func_177229_b(field_176596_a)){
+        switch (state.func_177229_b(field_176596_a)){
             case EAST:
                 i |= 1;
                 break;

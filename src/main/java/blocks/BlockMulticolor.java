@@ -89,9 +89,9 @@ public class BlockMulticolor extends BasicBlock implements ITileEntityProvider{
 	    {
 	    	// Only bits 0-11 are read and higher bits are ignored. For example, 0x0F0 gives red 0,
 	    	// green 1.0 and blue 0.
-	    	float red = (float)(powerIn & 0x000F) / 15.0F;
-	        float green = (float)((powerIn & 0x00F0) >> 4) / 15.0F;
-	        float blue = (float)((powerIn & 0x0F00) >> 8) / 15.0F;
+	    	float red = (powerIn & 0x000F) / 15.0F;
+	        float green = ((powerIn & 0x00F0) >> 4) / 15.0F;
+	        float blue = ((powerIn & 0x0F00) >> 8) / 15.0F;
 	        float red_satred = red * 0.6F + 0.4F;
 
 	        // An unpowered channel gets 0.3, below level 1's 0.44, so "off" stays visibly dimmer

@@ -66,7 +66,7 @@ public class BlockRedstoneTransmitter extends Block{
 	public int getTransmittetPower(IBlockState blockState, IBlockAccess blockAccess, BlockPos pos, EnumFacing side, WorldRedstoneHandler redstonehandler){
 		// Only the side whose opposite equals FACING carries power. Every other side returns -1,
 		// which callers must tell apart from a power of 0.
-		if(side.func_176734_d()==(EnumFacing)blockState.func_177229_b(FACING)){
+		if(side.func_176734_d()==blockState.func_177229_b(FACING)){
 			return redstonehandler.isBlockIndirectlyGettingPowered(pos);
 		}
 		else return -1;
@@ -86,7 +86,7 @@ public class BlockRedstoneTransmitter extends Block{
 		// Distance starts at 1, so the transmitter's own position is never scheduled. Each target
 		// gets a delay of 2.
 		for(int dist=1;dist<=16;dist++){
-			EnumFacing facing = (EnumFacing)state.func_177229_b(FACING);
+			EnumFacing facing = state.func_177229_b(FACING);
 			BlockPos pos_int = pos.func_177967_a(facing,dist);
 			
 			Block block = worldIn.func_180495_p(pos_int).func_177230_c();
@@ -120,7 +120,7 @@ public class BlockRedstoneTransmitter extends Block{
     	int i = 0;
         // The facing index fits in bits 0-2 because it is below 8, leaving bit 3 free for the
         // mode.
-        i = i | ((EnumFacing)state.func_177229_b(FACING)).func_176745_a();
+        i = i | state.func_177229_b(FACING).func_176745_a();
 
         if (state.func_177229_b(MODE) == BlockRedstoneTransmitter.EnumTransmitterMode.ENABLE)
         {

@@ -8,7 +8,6 @@ import main.ExtendedRedstone;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
@@ -97,7 +96,7 @@ public class ItemBluestone extends Item{
             
             	// Wire is placed at blockpos only if the world allows it there and the mixed wire
             	// accepts that position. Otherwise the result is FAIL.
-            	if(worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity)null, stack) && ExtendedRedstone.mixed_wire.func_176196_c(worldIn, blockpos))
+            	if(worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null, stack) && ExtendedRedstone.mixed_wire.func_176196_c(worldIn, blockpos))
                 {
                     --stack.field_77994_a;
                     worldIn.func_175656_a(blockpos, ExtendedRedstone.mixed_wire.func_176223_P());

@@ -7,7 +7,6 @@ import main.ExtendedRedstone;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -43,7 +42,7 @@ public class ItemBluestoneBlock extends Item{
         if (playerIn.func_175151_a(blockpos, facing, stack))
         {
         	
-            	if(worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity)null, stack) && ExtendedRedstone.mixed_block.func_176196_c(worldIn, blockpos))
+            	if(worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null, stack) && ExtendedRedstone.mixed_block.func_176196_c(worldIn, blockpos))
                 {
                     // The item is used only after both placement checks pass.
                     --stack.field_77994_a;

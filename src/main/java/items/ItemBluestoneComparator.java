@@ -7,7 +7,6 @@ import main.ExtendedRedstone;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -45,14 +44,14 @@ public class ItemBluestoneComparator extends Item{
         if (playerIn.func_175151_a(blockpos, facing, stack))
         {
         	
-            	if(worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity)null, stack) && ExtendedRedstone.mixed_comparator.func_176196_c(worldIn, blockpos))
+            	if(worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null, stack) && ExtendedRedstone.mixed_comparator.func_176196_c(worldIn, blockpos))
                 {
         			// If the clicked block handles the click itself, nothing is placed and the
         			// result is FAIL.
         			IBlockState blockstate1 = worldIn.func_180495_p(pos);
                     Block block1 = blockstate1.func_177230_c();
         			
-        			if (!block1.func_180639_a(worldIn, pos, blockstate1, playerIn, hand, (ItemStack)null, facing, hitX, hitY, hitZ)){
+        			if (!block1.func_180639_a(worldIn, pos, blockstate1, playerIn, hand, null, facing, hitX, hitY, hitZ)){
         			
 	                    --stack.field_77994_a;
 	                    IBlockState state = ExtendedRedstone.mixed_comparator.func_176223_P();

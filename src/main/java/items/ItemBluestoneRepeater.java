@@ -8,7 +8,6 @@ import main.ExtendedRedstone;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -45,7 +44,7 @@ public class ItemBluestoneRepeater extends Item{
         if (playerIn.func_175151_a(blockpos, facing, stack))
         {
         	
-            	if(worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity)null, stack) && ExtendedRedstone.mixed_repeater.func_176196_c(worldIn, blockpos))
+            	if(worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null, stack) && ExtendedRedstone.mixed_repeater.func_176196_c(worldIn, blockpos))
                 {
         			
         			IBlockState blockstate1 = worldIn.func_180495_p(pos);
@@ -53,7 +52,7 @@ public class ItemBluestoneRepeater extends Item{
         			
         			// If the clicked block handles the click itself, no repeater is placed and no
         			// item is used.
-        			if (!block1.func_180639_a(worldIn, pos, blockstate1, playerIn, hand, (ItemStack)null, facing, hitX, hitY, hitZ)){
+        			if (!block1.func_180639_a(worldIn, pos, blockstate1, playerIn, hand, null, facing, hitX, hitY, hitZ)){
         			
 	                    --stack.field_77994_a;
 	                    IBlockState state = ExtendedRedstone.mixed_repeater.func_176223_P();

@@ -5,7 +5,6 @@ import blocks.BlockMixedTorch;
 import main.ExtendedRedstone;
 
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -40,7 +39,7 @@ public class ItemBluestoneTorchExtended extends Item {
 		boolean flag = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
 		BlockPos blockpos = flag ? pos : pos.func_177972_a(facing);
 
-		if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity)null, stack) && facing != EnumFacing.DOWN && ExtendedRedstone.mixed_torch.func_176196_c(worldIn, blockpos)) {
+		if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null, stack) && facing != EnumFacing.DOWN && ExtendedRedstone.mixed_torch.func_176196_c(worldIn, blockpos)) {
 			// The stack shrinks only after every placement check has passed.
 			stack.field_77994_a--;
 			worldIn.func_175656_a(blockpos, ExtendedRedstone.mixed_torch.func_176223_P().func_177226_a(BlockMixedTorch.REDSTONE,BlockMixedTorch.EnumTorchStates.NONE).func_177226_a(BlockMixedTorch.GREENSTONE,BlockMixedTorch.EnumTorchStates.NONE).func_177226_a(BlockMixedTorch.BLUESTONE,BlockMixedTorch.EnumTorchStates.LIT).func_177226_a(BlockMixedTorch.field_176596_a, facing).func_177226_a(BlockMixedTorch.TORCHTYP, BlockMixedTorch.EnumTorchTypes.EXTENDED));

@@ -6,7 +6,6 @@ import main.ExtendedRedstone;
 
 import net.minecraft.block.Block;
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -37,7 +36,7 @@ public class ItemGreenstoneBlock extends Item {
 		BlockPos blockpos = flag ? pos : pos.func_177972_a(facing);
 
 
-		if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity)null, stack) && ExtendedRedstone.mixed_block.func_176196_c(worldIn, blockpos)) {
+		if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null, stack) && ExtendedRedstone.mixed_block.func_176196_c(worldIn, blockpos)) {
 			// This is reached only when all three checks pass, so a refused placement costs
 			// nothing.
 			stack.field_77994_a--;

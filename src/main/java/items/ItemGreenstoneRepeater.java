@@ -8,7 +8,6 @@ import main.ExtendedRedstone;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -45,13 +44,13 @@ public class ItemGreenstoneRepeater extends Item {
 		boolean flag = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
 		BlockPos blockpos = flag ? pos : pos.func_177972_a(facing);
 
-		if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity)null, stack) && ExtendedRedstone.mixed_repeater.func_176196_c(worldIn, blockpos)) {
+		if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null, stack) && ExtendedRedstone.mixed_repeater.func_176196_c(worldIn, blockpos)) {
 			IBlockState iblockstate = worldIn.func_180495_p(pos);
 		    Block block = iblockstate.func_177230_c();
 
 		    // A true result from the clicked block returns FAIL before the stack or the world is
 		    // touched.
-		    if (block.func_180639_a(worldIn, pos, iblockstate, playerIn, hand, (ItemStack)null, facing, hitX, hitY, hitZ)) return EnumActionResult.FAIL;
+		    if (block.func_180639_a(worldIn, pos, iblockstate, playerIn, hand, null, facing, hitX, hitY, hitZ)) return EnumActionResult.FAIL;
 		    IBlockState iblockstate1 = ExtendedRedstone.mixed_repeater.func_176223_P().func_177226_a(BlockMixedRepeater.REDSTONE, BlockMixedDiode.EnumRepeaterStates.NONE).func_177226_a(BlockMixedRepeater.GREENSTONE, BlockMixedDiode.EnumRepeaterStates.OFF).func_177226_a(BlockMixedRepeater.BLUESTONE, BlockMixedDiode.EnumRepeaterStates.NONE).func_177226_a(BlockMixedRepeater.field_185512_D, hor_face);
 		    
 		    stack.field_77994_a--;

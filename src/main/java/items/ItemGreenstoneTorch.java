@@ -6,7 +6,6 @@ import main.ExtendedRedstone;
 
 import net.minecraft.block.Block;
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -46,7 +45,7 @@ public class ItemGreenstoneTorch extends Item {
 		
 		// Using the item on an existing mixed torch does nothing.
 		if (worldIn.func_180495_p(pos).func_177230_c()==ExtendedRedstone.mixed_torch) return EnumActionResult.FAIL;
-		if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity)null, stack) && facing != EnumFacing.DOWN && ExtendedRedstone.mixed_torch.func_176196_c(worldIn, blockpos)) {
+		if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null, stack) && facing != EnumFacing.DOWN && ExtendedRedstone.mixed_torch.func_176196_c(worldIn, blockpos)) {
 			// This is reached only when all four checks pass, so a refused placement leaves the
 			// stack unchanged.
 			stack.field_77994_a--;

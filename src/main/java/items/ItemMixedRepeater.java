@@ -50,7 +50,7 @@ public class ItemMixedRepeater extends Item {
                 Block block = state.func_177230_c();
                 // A true result from the clicked block's own method ends with FAIL, placing
                 // nothing and consuming nothing.
-                if (block.func_180639_a(worldIn, pos, state, playerIn, hand, (ItemStack)null, facing, hitX, hitY, hitZ))
+                if (block.func_180639_a(worldIn, pos, state, playerIn, hand, null, facing, hitX, hitY, hitZ))
                 {
                     return EnumActionResult.FAIL;
                 }

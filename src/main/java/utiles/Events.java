@@ -11,7 +11,6 @@ import main.ExtendedRedstone;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
-import net.minecraft.entity.Entity;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
@@ -93,7 +92,7 @@ public class Events
 	    			{
 						IBlockState state = 	ExtendedRedstone.mixed_repeater.func_176223_P();
 						BlockMixedRepeater mixed_repeater = 	ExtendedRedstone.mixed_repeater;
-						worldIn.func_175656_a(pos, (IBlockState)(state.func_177226_a(BlockMixedRepeater.field_185512_D, repeaterfacing)));
+						worldIn.func_175656_a(pos, state.func_177226_a(BlockMixedRepeater.field_185512_D, repeaterfacing));
 						{
 							// Replacing the block creates a new tile entity, so it is fetched
 							// after the state is set.
@@ -122,7 +121,7 @@ public class Events
 	    			{
 						IBlockState state = 	ExtendedRedstone.mixed_comparator.func_176223_P();
 						BlockMixedComparator mixed_comparator = 	ExtendedRedstone.mixed_comparator;
-						worldIn.func_175656_a(pos, (IBlockState)(state.func_177226_a(BlockMixedComparator.field_185512_D, comparatorfacing)));
+						worldIn.func_175656_a(pos, state.func_177226_a(BlockMixedComparator.field_185512_D, comparatorfacing));
 						{
 							TileEntity placedTile = worldIn.func_175625_s(pos);
 							if( placedTile instanceof TileEntityPower)
@@ -140,7 +139,7 @@ public class Events
 	        	}
 	        	if(block == Blocks.field_150488_af)
 	        	{
-	        		worldIn.func_175656_a(pos, (IBlockState)(ExtendedRedstone.mixed_wire.func_176223_P()));
+	        		worldIn.func_175656_a(pos, ExtendedRedstone.mixed_wire.func_176223_P());
 					{
 						TileEntity placedTile = worldIn.func_175625_s(pos);
 						if( placedTile instanceof TileEntityPower)
@@ -155,7 +154,7 @@ public class Events
 	        		BlockMixedCompressedPower mixed_block = 	ExtendedRedstone.mixed_block;
 	        		// The compressed block records red in its REDSTONE property, not in a tile
 	        		// entity.
-	        		worldIn.func_175656_a(pos, (IBlockState)(state.func_177226_a(BlockMixedCompressedPower.REDSTONE, true)));
+	        		worldIn.func_175656_a(pos, state.func_177226_a(BlockMixedCompressedPower.REDSTONE, true));
 	        		Block placedBlock = worldIn.func_180495_p(pos).func_177230_c();
 	    			if(placedBlock instanceof BlockMixedCompressedPower)
 	    			{
@@ -179,7 +178,7 @@ public class Events
 					if(event.getEntityPlayer().func_175151_a(blockpos, facing, stack)) 
 					{
 						System.out.println("[DEBUG]:Player can edit " + pos.func_177958_n() + "|" + pos.func_177956_o() + "|" + pos.func_177952_p());
-						if(worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, (Entity)null, stack))
+						if(worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null, stack))
 						{
 							System.out.println("[DEBUG]:block can placed " + pos.func_177958_n() + "|" + pos.func_177956_o() + "|" + pos.func_177952_p());
 							if( ExtendedRedstone.mixed_wire.func_176196_c(worldIn, blockpos))
@@ -189,7 +188,7 @@ public class Events
 								// checks all pass.
 								stack.field_77994_a--;
 								{		
-									worldIn.func_175656_a(blockpos, (IBlockState)ExtendedRedstone.mixed_wire.func_176223_P());
+									worldIn.func_175656_a(blockpos, ExtendedRedstone.mixed_wire.func_176223_P());
 								}
 								{
 									TileEntity placedTile = worldIn.func_175625_s(blockpos);

@@ -385,12 +385,12 @@ public class WorldRedstoneHandler
             {
                 // Each slot adds its fill fraction against the smaller of the inventory limit and
                 // the item's own stack limit.
-                fill += (float)itemstack.field_77994_a / (float)Math.min(inventory.func_70297_j_(), itemstack.func_77976_d());
+                fill += (float)itemstack.field_77994_a / Math.min(inventory.func_70297_j_(), itemstack.func_77976_d());
                 count++;
             }
         }
         // Empty slots add nothing but still count in this divisor.
-        fill = fill / (float)inventory.func_70302_i_();
+        fill = fill / inventory.func_70302_i_();
         // The 12-bit level has its nibbles swapped. Example: fill 0.5 gives 2047 = 0x7FF, returned
         // as 0xFF7, so the top nibble lands in red.
         int red = MathHelper.func_76141_d(fill * 4095.0f) & 0x0f00;
