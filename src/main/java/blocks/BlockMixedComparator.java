@@ -233,7 +233,7 @@ public class BlockMixedComparator extends BlockMixedDiode
 				out_blue = calculateInputStrength(worldIn, pos, state) & 0xf00;
 			}
 		}
-		return 0 | out_red | out_green | out_blue;
+		return out_red | out_green | out_blue;
 	}
 
 	@Override
@@ -301,11 +301,9 @@ public class BlockMixedComparator extends BlockMixedDiode
 	protected int calculateInputStrength(World worldIn, BlockPos pos, IBlockState state)
 	{
 		int i = super.calculateInputStrength(worldIn, pos, state);
-		new WorldRedstoneHandler(worldIn);
 		EnumFacing enumfacing = state.func_177229_b(field_185512_D);
 		BlockPos blockpos = pos.func_177972_a(enumfacing);
 		IBlockState iblockstate = worldIn.func_180495_p(blockpos);
-		iblockstate.func_177230_c();
 
 		// Only while the direct input is below 15 does the search look a second block further
 		// along the facing.
@@ -389,9 +387,6 @@ public class BlockMixedComparator extends BlockMixedDiode
 								!tilepower.getBluePresentFromTile())
 						{
 							tilepower.setBluePresentToTile();
-							if ((isPowered(state, worldIn, pos) & 4) == 0)
-							{
-							}
 							heldItem.field_77994_a--;
 			            	heldItem.field_77994_a--;
 			            	heldItem.field_77994_a--;
@@ -404,9 +399,6 @@ public class BlockMixedComparator extends BlockMixedDiode
 								!tilepower.getGreenPresentFromTile())
 						{
 							tilepower.setGreenPresentToTile();
-							if ((isPowered(state, worldIn, pos) & 2) == 0)
-							{
-							}
 							heldItem.field_77994_a--;
 			            	heldItem.field_77994_a--;
 			            	heldItem.field_77994_a--;
@@ -419,9 +411,6 @@ public class BlockMixedComparator extends BlockMixedDiode
 								!tilepower.getRedPresentFromTile())
 						{
 							tilepower.setRedPresentToTile();
-							if ((isPowered(state, worldIn, pos) & 1) == 0)
-							{
-							}
 							heldItem.field_77994_a--;
 							heldItem.field_77994_a--;
 							heldItem.field_77994_a--;
@@ -543,8 +532,7 @@ public class BlockMixedComparator extends BlockMixedDiode
     public void func_180650_b(World worldIn, BlockPos pos, IBlockState state, Random rand)
     {
 		// This only switches channels on; onStateChange below may switch them off again.
-		int powered = 0;
-		powered = this.isRepeaterPowered(worldIn, pos, state);
+		int powered = this.isRepeaterPowered(worldIn, pos, state);
 		if (powered > 0)
 		{
 			if ((powered & 1) > 0)
@@ -580,8 +568,7 @@ public class BlockMixedComparator extends BlockMixedDiode
     public IBlockState func_176203_a(int meta)
     {
     	// Bit value 4 selects SUBTRACT; its absence means COMPARE.
-    	IBlockState iblockstate = this.func_176223_P().func_177226_a(field_185512_D, EnumFacing.func_176731_b(meta)).func_177226_a(MODE, (meta & 4) > 0 ? BlockMixedComparator.Mode.SUBTRACT : BlockMixedComparator.Mode.COMPARE);
-        return iblockstate;
+    	return this.func_176223_P().func_177226_a(field_185512_D, EnumFacing.func_176731_b(meta)).func_177226_a(MODE, (meta & 4) > 0 ? BlockMixedComparator.Mode.SUBTRACT : BlockMixedComparator.Mode.COMPARE);
     }
 
     /**
@@ -591,8 +578,7 @@ public class BlockMixedComparator extends BlockMixedDiode
     {
         // Only facing and mode go into metadata. The facing value fills the low bits, and the
         // value 4 marks SUBTRACT.
-        int i = 0;
-        i = i | state.func_177229_b(field_185512_D).func_176736_b();
+        int i = state.func_177229_b(field_185512_D).func_176736_b();
 
         if (state.func_177229_b(MODE) == BlockMixedComparator.Mode.SUBTRACT)
         {

@@ -109,7 +109,6 @@ public class BlockMixedCompressedPower extends Block {
     public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, ItemStack heldItem, EnumFacing side, float hitX, float hitY, float hitZ)
     {
    	    boolean update = false;
-   	    IBlockState state1 = state;
    	    // Players without the field_75099_e capability are refused before anything else is
    	    // checked.
    	    if (!playerIn.field_71075_bZ.field_75099_e) return false;

@@ -117,10 +117,9 @@ public class BlockRedstoneTransmitter extends Block{
 
     @Override
     public int func_176201_c(IBlockState state){
-    	int i = 0;
         // The facing index fits in bits 0-2 because it is below 8, leaving bit 3 free for the
         // mode.
-        i = i | state.func_177229_b(FACING).func_176745_a();
+        int i = state.func_177229_b(FACING).func_176745_a();
 
         if (state.func_177229_b(MODE) == BlockRedstoneTransmitter.EnumTransmitterMode.ENABLE)
         {

@@ -36,8 +36,7 @@ public class ItemBluestoneRepeater extends Item{
 	public EnumActionResult func_180614_a(ItemStack stack, EntityPlayer playerIn, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
     {
 		// The repeater is set facing opposite to the player's horizontal facing.
-		EnumFacing horizontal_facing = playerIn.func_174811_aO();
-		EnumFacing hor_face = horizontal_facing.func_176734_d();
+		EnumFacing hor_face = playerIn.func_174811_aO().func_176734_d();
         boolean flag = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
         BlockPos blockpos = flag ? pos : pos.func_177972_a(facing);
 

@@ -35,7 +35,6 @@ public class ItemMixedRepeater extends Item {
 
     public EnumActionResult func_180614_a(ItemStack stack, EntityPlayer playerIn, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
 
-        IBlockState state = null;
         // The repeater's direction comes from the player, not from the clicked face, so clicking a
         // wall still gives a horizontal repeater.
         EnumFacing hor_face = playerIn.func_174811_aO().func_176734_d();
@@ -46,7 +45,7 @@ public class ItemMixedRepeater extends Item {
         {
             if (ExtendedRedstone.mixed_repeater.func_176196_c(worldIn, blockpos))
             {
-                state = worldIn.func_180495_p(pos);
+                IBlockState state = worldIn.func_180495_p(pos);
                 Block block = state.func_177230_c();
                 // A true result from the clicked block's own method ends with FAIL, placing
                 // nothing and consuming nothing.

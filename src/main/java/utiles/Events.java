@@ -40,17 +40,11 @@ public class Events
 				// Reads the block under the crosshair.
 				BlockPos pos = Minecraft.func_71410_x().field_71476_x.func_178782_a();
 				TileEntity tile = Minecraft.func_71410_x().field_71441_e.func_175625_s(pos);
-				int pow;
-				if(tile == null)
-				{
-					IBlockState state = Minecraft.func_71410_x().field_71441_e.func_180495_p(pos);
-					Block block = 	state.func_177230_c();
-				}
-				else if( tile instanceof TileEntityPower)
+				if( tile instanceof TileEntityPower)
 				{
 					TileEntityPower tilepower = (TileEntityPower)tile;
 					
-					pow = tilepower.getPower();
+					int pow = tilepower.getPower();
 					
 					// An absent channel shows -1. Otherwise its 0-15 level is shown.
 					Event.getRight().add("power_red: " + (((pow & 0x1000)>0) ? (pow & 0xf) : -1) );
@@ -89,21 +83,16 @@ public class Events
 	    			int face_meta = repeaterstate.func_177230_c().func_176201_c(repeaterstate);
 	    			EnumFacing repeaterfacing = EnumFacing.func_176731_b(face_meta);
 	        				
+	    			IBlockState state = 	ExtendedRedstone.mixed_repeater.func_176223_P();
+	    			worldIn.func_175656_a(pos, state.func_177226_a(BlockMixedRepeater.field_185512_D, repeaterfacing));
+	    			// Replacing the block creates a new tile entity, so it is fetched
+	    			// after the state is set.
+	    			TileEntity placedTile = worldIn.func_175625_s(pos);
+	    			if( placedTile instanceof TileEntityPower)
 	    			{
-						IBlockState state = 	ExtendedRedstone.mixed_repeater.func_176223_P();
-						BlockMixedRepeater mixed_repeater = 	ExtendedRedstone.mixed_repeater;
-						worldIn.func_175656_a(pos, state.func_177226_a(BlockMixedRepeater.field_185512_D, repeaterfacing));
-						{
-							// Replacing the block creates a new tile entity, so it is fetched
-							// after the state is set.
-							TileEntity placedTile = worldIn.func_175625_s(pos);
-							if( placedTile instanceof TileEntityPower)
-							{
-								((TileEntityPower)placedTile).setRedPresentToTile();
-							}
-						}
+	    				((TileEntityPower)placedTile).setRedPresentToTile();
+	    			}
 
-					}
 	    			// present_at_start lives on the tile, one per position.
 	    			Block placedBlock = worldIn.func_180495_p(pos).func_177230_c();
 	    			if(placedBlock instanceof BlockMixedRepeater)
@@ -118,19 +107,14 @@ public class Events
 	    			int face_meta = comparatorstate.func_177230_c().func_176201_c(comparatorstate);
 	    			EnumFacing comparatorfacing = EnumFacing.func_176731_b(face_meta);
 	        				
+	    			IBlockState state = 	ExtendedRedstone.mixed_comparator.func_176223_P();
+	    			worldIn.func_175656_a(pos, state.func_177226_a(BlockMixedComparator.field_185512_D, comparatorfacing));
+	    			TileEntity placedTile = worldIn.func_175625_s(pos);
+	    			if( placedTile instanceof TileEntityPower)
 	    			{
-						IBlockState state = 	ExtendedRedstone.mixed_comparator.func_176223_P();
-						BlockMixedComparator mixed_comparator = 	ExtendedRedstone.mixed_comparator;
-						worldIn.func_175656_a(pos, state.func_177226_a(BlockMixedComparator.field_185512_D, comparatorfacing));
-						{
-							TileEntity placedTile = worldIn.func_175625_s(pos);
-							if( placedTile instanceof TileEntityPower)
-							{
-								((TileEntityPower)placedTile).setRedPresentToTile();
-							}
-						}
+	    				((TileEntityPower)placedTile).setRedPresentToTile();
+	    			}
 
-					}
 	    			Block placedBlock = worldIn.func_180495_p(pos).func_177230_c();
 	    			if(placedBlock instanceof BlockMixedComparator)
 	    			{
@@ -140,18 +124,15 @@ public class Events
 	        	if(block == Blocks.field_150488_af)
 	        	{
 	        		worldIn.func_175656_a(pos, ExtendedRedstone.mixed_wire.func_176223_P());
-					{
-						TileEntity placedTile = worldIn.func_175625_s(pos);
-						if( placedTile instanceof TileEntityPower)
-						{
-							((TileEntityPower)placedTile).setRedPresentToTile();
-						}
-					}
+	        		TileEntity placedTile = worldIn.func_175625_s(pos);
+	        		if( placedTile instanceof TileEntityPower)
+	        		{
+	        			((TileEntityPower)placedTile).setRedPresentToTile();
+	        		}
 	        	}
 	        	if(block == Blocks.field_150451_bX)
 	        	{
 	        		IBlockState state = 	ExtendedRedstone.mixed_block.func_176223_P();
-	        		BlockMixedCompressedPower mixed_block = 	ExtendedRedstone.mixed_block;
 	        		// The compressed block records red in its REDSTONE property, not in a tile
 	        		// entity.
 	        		worldIn.func_175656_a(pos, state.func_177226_a(BlockMixedCompressedPower.REDSTONE, true));
@@ -187,24 +168,20 @@ public class Events
 								// One item is used only after permission, placement and support
 								// checks all pass.
 								stack.field_77994_a--;
-								{		
-									worldIn.func_175656_a(blockpos, ExtendedRedstone.mixed_wire.func_176223_P());
-								}
+								worldIn.func_175656_a(blockpos, ExtendedRedstone.mixed_wire.func_176223_P());
+								TileEntity placedTile = worldIn.func_175625_s(blockpos);
+								if( placedTile instanceof TileEntityPower)
 								{
-									TileEntity placedTile = worldIn.func_175625_s(blockpos);
-									if( placedTile instanceof TileEntityPower)
-									{
-										((TileEntityPower)placedTile).setRedPresentToTile();
-									}
-									
-									// updateState runs after the red flag is set, so the wire
-									// computes with red present.
-									IBlockState placedState = worldIn.func_180495_p(blockpos);
-									Block placedBlock = placedState.func_177230_c();
-									if(placedBlock instanceof BlockMixedWireMeta)
-									{
-										((BlockMixedWireMeta)placedBlock).updateState(worldIn, blockpos, placedState);
-									}
+									((TileEntityPower)placedTile).setRedPresentToTile();
+								}
+								
+								// updateState runs after the red flag is set, so the wire
+								// computes with red present.
+								IBlockState placedState = worldIn.func_180495_p(blockpos);
+								Block placedBlock = placedState.func_177230_c();
+								if(placedBlock instanceof BlockMixedWireMeta)
+								{
+									((BlockMixedWireMeta)placedBlock).updateState(worldIn, blockpos, placedState);
 								}
 
 							}

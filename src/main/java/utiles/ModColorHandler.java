@@ -100,7 +100,6 @@ public class ModColorHandler
 			  public int func_186720_a(IBlockState state, IBlockAccess blockAccess, BlockPos pos, int tintIndex) {
 				  if(state.func_177230_c() instanceof BlockMixedCompressedPower)
 				  {
-					  BlockMixedCompressedPower compressedBlock = (BlockMixedCompressedPower)state.func_177230_c();
 					  // Argument order is blue, green, red.
 					  return BlockMixedCompressedPower.colorMultiplier((state.func_177229_b(ExtendedRedstone.mixed_block.BLUESTONE)), (state.func_177229_b(ExtendedRedstone.mixed_block.GREENSTONE)), (state.func_177229_b(ExtendedRedstone.mixed_block.REDSTONE)));
 				  }

@@ -71,7 +71,7 @@ public class WorldRedstoneHandler
             return 4095;
         }
         power = splitMaxPowerValue(power, this.getStrongPower(pos.func_177974_f(), EnumFacing.EAST), globalPower);
-        return (power >= 4095) ? (power) : (power);
+        return power;
     }
 
     public boolean isSidePowered(BlockPos pos, EnumFacing side)
@@ -91,7 +91,7 @@ public class WorldRedstoneHandler
     {
         // Returns true at the first side with any nonzero channel; the remaining sides are not
         // read.
-        return this.getRedstonePower(pos.func_177977_b(), EnumFacing.DOWN) > 0 ? true : (this.getRedstonePower(pos.func_177984_a(), EnumFacing.UP) > 0 ? true : (this.getRedstonePower(pos.func_177978_c(), EnumFacing.NORTH) > 0 ? true : (this.getRedstonePower(pos.func_177968_d(), EnumFacing.SOUTH) > 0 ? true : (this.getRedstonePower(pos.func_177976_e(), EnumFacing.WEST) > 0 ? true : this.getRedstonePower(pos.func_177974_f(), EnumFacing.EAST) > 0))));
+        return this.getRedstonePower(pos.func_177977_b(), EnumFacing.DOWN) > 0 || this.getRedstonePower(pos.func_177984_a(), EnumFacing.UP) > 0 || this.getRedstonePower(pos.func_177978_c(), EnumFacing.NORTH) > 0 || this.getRedstonePower(pos.func_177968_d(), EnumFacing.SOUTH) > 0 || this.getRedstonePower(pos.func_177976_e(), EnumFacing.WEST) > 0 || this.getRedstonePower(pos.func_177974_f(), EnumFacing.EAST) > 0;
     }
 
     public int isBlockIndirectlyGettingPowered(BlockPos pos)
@@ -120,8 +120,6 @@ public class WorldRedstoneHandler
     public int receivePower(BlockPos pos)
     {
         int maxPower = 0;
-        int max_val = 0;
-        int min_val = 0;
         boolean isReceivedPowered = false;
         for (EnumFacing enumfacing : EnumFacing.values())
         {
@@ -166,8 +164,7 @@ public class WorldRedstoneHandler
         int maxblue = Math.max((power1&0xf00)>>8, (power2&0xf00)>>8);
         if(global)
         {
-            int maxglobal=0;
-            maxglobal = (Math.max(maxblue, Math.max(maxgreen, maxred)))&0xf;
+            int maxglobal = (Math.max(maxblue, Math.max(maxgreen, maxred)))&0xf;
             return ((maxglobal<<8)|(maxglobal<<4)|(maxglobal));
         }
         return ((maxblue << 8)|(maxgreen<<4)|(maxred));
