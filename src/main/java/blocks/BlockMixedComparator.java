@@ -346,9 +346,9 @@ public class BlockMixedComparator extends BlockMixedDiode
     {
         List<EntityItemFrame> list = worldIn.<EntityItemFrame>func_175647_a(EntityItemFrame.class, new AxisAlignedBB(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), pos.func_177958_n() + 1, pos.func_177956_o() + 1, pos.func_177952_p() + 1), new Predicate<Entity>()
         {
-            public boolean apply(Entity p_apply_1_)
+            public boolean apply(Entity entity)
             {
-                return p_apply_1_ != null && p_apply_1_.func_174811_aO() == facing;
+                return entity != null && entity.func_174811_aO() == facing;
             }
         });
         // Exactly one matching frame is required; zero or several give null.

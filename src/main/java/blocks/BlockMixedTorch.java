@@ -153,10 +153,10 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
     	// The channels are read from the tile, before func_175713_t runs. Neighbours are notified
     	// only when some channel was lit.
     	state = this.func_176221_a(state, worldIn, pos);
-    	boolean flag = state.func_177229_b(REDSTONE) == EnumTorchStates.LIT || state.func_177229_b(GREENSTONE) == EnumTorchStates.LIT || state.func_177229_b(BLUESTONE) == EnumTorchStates.LIT;
+    	boolean lit = state.func_177229_b(REDSTONE) == EnumTorchStates.LIT || state.func_177229_b(GREENSTONE) == EnumTorchStates.LIT || state.func_177229_b(BLUESTONE) == EnumTorchStates.LIT;
     	worldIn.func_175713_t(pos);
     	
-    	if (flag)
+    	if (lit)
         {
             for (EnumFacing enumfacing : EnumFacing.values())
             {

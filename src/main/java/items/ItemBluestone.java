@@ -39,10 +39,10 @@ public class ItemBluestone extends Item{
 	
 	public EnumActionResult func_180614_a(ItemStack stack, EntityPlayer playerIn, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
     {
-        boolean flag = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
+        boolean replaceable = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
         // The clicked position is used when its block reports true, otherwise the neighbour on the
         // clicked face.
-        BlockPos blockpos = flag ? pos : pos.func_177972_a(facing);
+        BlockPos blockpos = replaceable ? pos : pos.func_177972_a(facing);
 
         if (playerIn.func_175151_a(blockpos, facing, stack))
         {

@@ -37,8 +37,8 @@ public class ItemBluestoneComparator extends Item{
 		// The comparator faces away from the player's horizontal facing. Its neighbour in that
 		// direction is notified at the end.
 		EnumFacing hor_face = playerIn.func_174811_aO().func_176734_d();
-        boolean flag = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
-        BlockPos blockpos = flag ? pos : pos.func_177972_a(facing);
+        boolean replaceable = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
+        BlockPos blockpos = replaceable ? pos : pos.func_177972_a(facing);
 
         if (playerIn.func_175151_a(blockpos, facing, stack))
         {

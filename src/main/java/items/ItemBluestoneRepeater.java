@@ -37,8 +37,8 @@ public class ItemBluestoneRepeater extends Item{
     {
 		// The repeater is set facing opposite to the player's horizontal facing.
 		EnumFacing hor_face = playerIn.func_174811_aO().func_176734_d();
-        boolean flag = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
-        BlockPos blockpos = flag ? pos : pos.func_177972_a(facing);
+        boolean replaceable = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
+        BlockPos blockpos = replaceable ? pos : pos.func_177972_a(facing);
 
         if (playerIn.func_175151_a(blockpos, facing, stack))
         {

@@ -32,8 +32,8 @@ public class ItemGreenstoneBlock extends Item {
 	
 	@Override
 	public EnumActionResult func_180614_a(ItemStack stack, EntityPlayer playerIn, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
-		boolean flag = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
-		BlockPos blockpos = flag ? pos : pos.func_177972_a(facing);
+		boolean replaceable = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
+		BlockPos blockpos = replaceable ? pos : pos.func_177972_a(facing);
 
 
 		if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null, stack) && ExtendedRedstone.mixed_block.func_176196_c(worldIn, blockpos)) {

@@ -41,8 +41,8 @@ public class ItemGreenstoneRepeater extends Item {
 		// Read before the world changes. It sets field_185512_D and picks which neighbour of
 		// blockpos gets func_175685_c.
 		EnumFacing hor_face = playerIn.func_174811_aO().func_176734_d();
-		boolean flag = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
-		BlockPos blockpos = flag ? pos : pos.func_177972_a(facing);
+		boolean replaceable = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
+		BlockPos blockpos = replaceable ? pos : pos.func_177972_a(facing);
 
 		if (playerIn.func_175151_a(blockpos, facing, stack) && worldIn.func_175716_a(worldIn.func_180495_p(blockpos).func_177230_c(), blockpos, false, facing, null, stack) && ExtendedRedstone.mixed_repeater.func_176196_c(worldIn, blockpos)) {
 			IBlockState iblockstate = worldIn.func_180495_p(pos);

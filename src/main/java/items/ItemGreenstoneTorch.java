@@ -40,8 +40,8 @@ public class ItemGreenstoneTorch extends Item {
 	
 	@Override
 	public EnumActionResult func_180614_a(ItemStack stack, EntityPlayer playerIn, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
-		boolean flag = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
-		BlockPos blockpos = flag ? pos : pos.func_177972_a(facing);
+		boolean replaceable = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
+		BlockPos blockpos = replaceable ? pos : pos.func_177972_a(facing);
 		
 		// Using the item on an existing mixed torch does nothing.
 		if (worldIn.func_180495_p(pos).func_177230_c()==ExtendedRedstone.mixed_torch) return EnumActionResult.FAIL;

@@ -263,7 +263,7 @@ public class TileEntityPower extends TileEntity {
 	    /**
 	     * The tile entity survives state changes of the same block, so the power word is kept.
 	     */
-	    public boolean shouldRefresh(World world, BlockPos pos, IBlockState oldState, IBlockState newSate){
-	        return oldState.func_177230_c() != newSate.func_177230_c();
+	    public boolean shouldRefresh(World world, BlockPos pos, IBlockState oldState, IBlockState newState){
+	        return oldState.func_177230_c() != newState.func_177230_c();
 	    }
 }

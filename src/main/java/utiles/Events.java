@@ -31,7 +31,7 @@ import tileentity.TileEntityPower;
 public class Events 
 {
 	@SubscribeEvent
-	public void onDebugOverlay(RenderGameOverlayEvent.Text Event)
+	public void onDebugOverlay(RenderGameOverlayEvent.Text event)
 	{
 		if(Minecraft.func_71410_x().field_71441_e.field_72995_K)
 		{
@@ -47,9 +47,9 @@ public class Events
 					int pow = tilepower.getPower();
 					
 					// An absent channel shows -1. Otherwise its 0-15 level is shown.
-					Event.getRight().add("power_red: " + (((pow & 0x1000)>0) ? (pow & 0xf) : -1) );
-					Event.getRight().add("power_green: " + (((pow & 0x2000)>0) ? (pow & 0xf0) >>4 : -1) );
-					Event.getRight().add("power_blue: " + (((pow & 0x4000)>0) ? (pow & 0xf00) >>8 : -1) );
+					event.getRight().add("power_red: " + (((pow & 0x1000)>0) ? (pow & 0xf) : -1) );
+					event.getRight().add("power_green: " + (((pow & 0x2000)>0) ? (pow & 0xf0) >>4 : -1) );
+					event.getRight().add("power_blue: " + (((pow & 0x4000)>0) ? (pow & 0xf00) >>8 : -1) );
 				}
 				
 			}
@@ -154,8 +154,8 @@ public class Events
 				{
 					// A replaceable clicked block is overwritten. Otherwise the wire goes on the
 					// clicked face's neighbour.
-					boolean flag = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
-					BlockPos blockpos = flag?pos:pos.func_177972_a(facing);
+					boolean replaceable = worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos);
+					BlockPos blockpos = replaceable?pos:pos.func_177972_a(facing);
 					if(event.getEntityPlayer().func_175151_a(blockpos, facing, stack)) 
 					{
 						System.out.println("[DEBUG]:Player can edit " + pos.func_177958_n() + "|" + pos.func_177956_o() + "|" + pos.func_177952_p());
