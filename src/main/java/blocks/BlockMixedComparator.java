@@ -9,7 +9,6 @@ import java.util.Random;
 import main.ExtendedRedstone;
 
 import net.minecraft.block.material.Material;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.properties.PropertyEnum;
 import net.minecraft.block.state.BlockStateContainer;
@@ -600,7 +599,7 @@ public class BlockMixedComparator extends BlockMixedDiode
 
     protected BlockStateContainer func_180661_e()
     {
-        return new BlockStateContainer(this, new IProperty[] {field_185512_D, MODE, REDSTONE, GREENSTONE, BLUESTONE});
+        return new BlockStateContainer(this, field_185512_D, MODE, REDSTONE, GREENSTONE, BLUESTONE);
     }
 
 	@Override

@@ -7,7 +7,6 @@ import main.ExtendedRedstone;
 import net.minecraft.block.Block;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
@@ -179,7 +178,7 @@ public class BlockMixedCompressedPower extends Block {
     }
     
     protected BlockStateContainer func_180661_e() {
-   	 return new BlockStateContainer(this, new IProperty[] {REDSTONE, GREENSTONE, BLUESTONE});
+   	 return new BlockStateContainer(this, REDSTONE, GREENSTONE, BLUESTONE);
     }
 
     @SideOnly(Side.CLIENT)

@@ -5,7 +5,6 @@ import java.util.Random;
 
 import main.ExtendedRedstone;
 
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.properties.PropertyInteger;
 import net.minecraft.block.state.BlockStateContainer;
@@ -32,7 +31,7 @@ public class BlockMixedRepeater extends BlockMixedDiode {
     public static final PropertyInteger DELAY;
 
     public BlockMixedRepeater() {
-        this.func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(field_185512_D, EnumFacing.NORTH).func_177226_a(DELAY, Integer.valueOf(1)).func_177226_a(LOCKED, false).func_177226_a(REDSTONE, EnumRepeaterStates.NONE).func_177226_a(GREENSTONE, EnumRepeaterStates.NONE).func_177226_a(BLUESTONE, EnumRepeaterStates.NONE));
+        this.func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(field_185512_D, EnumFacing.NORTH).func_177226_a(DELAY, 1).func_177226_a(LOCKED, false).func_177226_a(REDSTONE, EnumRepeaterStates.NONE).func_177226_a(GREENSTONE, EnumRepeaterStates.NONE).func_177226_a(BLUESTONE, EnumRepeaterStates.NONE));
     }
 
     public String func_149732_F() {
@@ -257,7 +256,7 @@ public class BlockMixedRepeater extends BlockMixedDiode {
             offset /= 16.0F;
             double offsetX = offset * facing.func_82601_c();
             double offsetZ = offset * facing.func_82599_e();
-            worldIn.func_175688_a(EnumParticleTypes.REDSTONE, x + offsetX, y, z + offsetZ, red, green, blue, new int[0]);
+            worldIn.func_175688_a(EnumParticleTypes.REDSTONE, x + offsetX, y, z + offsetZ, red, green, blue);
         }
 
     }
@@ -286,7 +285,7 @@ public class BlockMixedRepeater extends BlockMixedDiode {
     }
 
     protected BlockStateContainer func_180661_e() {
-        return new BlockStateContainer(this, new IProperty[]{field_185512_D, DELAY, LOCKED, REDSTONE, GREENSTONE, BLUESTONE});
+        return new BlockStateContainer(this, field_185512_D, DELAY, LOCKED, REDSTONE, GREENSTONE, BLUESTONE);
     }
 
     static {

@@ -276,7 +276,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
                 double y = pos.func_177956_o() + rand.nextDouble() * 0.6D + 0.2D;
                 double z = pos.func_177952_p() + rand.nextDouble() * 0.6D + 0.2D;
                 // Smoke positions stay between 0.2 and 0.8 inside the block on each axis.
-                worldIn.func_175688_a(EnumParticleTypes.SMOKE_NORMAL, x, y, z, 0.0D, 0.0D, 0.0D, new int[0]);
+                worldIn.func_175688_a(EnumParticleTypes.SMOKE_NORMAL, x, y, z, 0.0D, 0.0D, 0.0D);
             }
 
             // Reschedules this position 160 ticks later.
@@ -517,7 +517,7 @@ public class BlockMixedTorch extends BlockTorch implements ITileEntityProvider {
                 z += offset * opposite.func_82599_e();
             }
 
-            worldIn.func_175688_a(EnumParticleTypes.REDSTONE, x, y, z, red, green, blue, new int[0]);
+            worldIn.func_175688_a(EnumParticleTypes.REDSTONE, x, y, z, red, green, blue);
         }
     }
 	

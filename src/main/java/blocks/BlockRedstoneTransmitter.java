@@ -4,7 +4,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.BlockDirectional;
 import net.minecraft.block.BlockPistonBase;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.block.properties.PropertyEnum;
 import net.minecraft.block.state.BlockStateContainer;
@@ -172,6 +171,6 @@ public class BlockRedstoneTransmitter extends Block{
     protected BlockStateContainer func_180661_e()
     {
         // The constructor's default state sets FACING and MODE, so both must be listed here.
-        return new BlockStateContainer(this, new IProperty[]{FACING, MODE});
+        return new BlockStateContainer(this, FACING, MODE);
     }
 }

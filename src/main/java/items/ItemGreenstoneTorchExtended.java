@@ -49,7 +49,7 @@ public class ItemGreenstoneTorchExtended extends Item {
                 --stack.field_77994_a;
                 // Green is LIT while red and blue are NONE; the clicked face is stored as the
                 // torch's facing.
-                worldIn.func_175656_a(blockpos, ExtendedRedstone.mixed_torch.func_176223_P().func_177226_a(ExtendedRedstone.mixed_torch.REDSTONE, BlockMixedTorch.EnumTorchStates.NONE).func_177226_a(ExtendedRedstone.mixed_torch.GREENSTONE, BlockMixedTorch.EnumTorchStates.LIT).func_177226_a(ExtendedRedstone.mixed_torch.BLUESTONE, BlockMixedTorch.EnumTorchStates.NONE).func_177226_a(ExtendedRedstone.mixed_torch.field_176596_a, facing).func_177226_a(ExtendedRedstone.mixed_torch.TORCHTYP, BlockMixedTorch.EnumTorchTypes.EXTENDED));
+                worldIn.func_175656_a(blockpos, ExtendedRedstone.mixed_torch.func_176223_P().func_177226_a(BlockMixedTorch.REDSTONE, BlockMixedTorch.EnumTorchStates.NONE).func_177226_a(BlockMixedTorch.GREENSTONE, BlockMixedTorch.EnumTorchStates.LIT).func_177226_a(BlockMixedTorch.BLUESTONE, BlockMixedTorch.EnumTorchStates.NONE).func_177226_a(BlockMixedTorch.field_176596_a, facing).func_177226_a(BlockMixedTorch.TORCHTYP, BlockMixedTorch.EnumTorchTypes.EXTENDED));
 
                 return EnumActionResult.SUCCESS;
             }

@@ -186,22 +186,22 @@ public class ExtendedRedstone {
         ItemStack stackMulticolorBlock = new ItemStack(multicolorBlock);
 
         //Shapeless Recipe
-        GameRegistry.addShapelessRecipe(stackGreenstone9, new Object[]{stackGreenstoneBlock});
-        GameRegistry.addShapelessRecipe(stackBluestone9, new Object[]{stackBluestoneBlock});
-        GameRegistry.addShapelessRecipe(stackMulticolorBlock, new Object[]{stackBluestone, stackGreenstone, stackRedstone, stackGlass});
+        GameRegistry.addShapelessRecipe(stackGreenstone9, stackGreenstoneBlock);
+        GameRegistry.addShapelessRecipe(stackBluestone9, stackBluestoneBlock);
+        GameRegistry.addShapelessRecipe(stackMulticolorBlock, stackBluestone, stackGreenstone, stackRedstone, stackGlass);
         //normal Recipe
-        GameRegistry.addRecipe(stackGreenstoneTorch, new Object[]{" g", " s", Character.valueOf('g'), stackGreenstone, Character.valueOf('s'), stackStick});
-        GameRegistry.addRecipe(stackBluestoneTorch, new Object[]{" b", " s", Character.valueOf('b'), stackBluestone, Character.valueOf('s'), stackStick});
+        GameRegistry.addRecipe(stackGreenstoneTorch, " g", " s", 'g', stackGreenstone, 's', stackStick);
+        GameRegistry.addRecipe(stackBluestoneTorch, " b", " s", 'b', stackBluestone, 's', stackStick);
         // The top row is all spaces, so the pattern needs a full three-row grid.
-        GameRegistry.addRecipe(stackGreenstoneRepeater, new Object[]{"   ", "hgh", "sss", Character.valueOf('g'), stackGreenstone, Character.valueOf('h'), stackGreenstoneTorch, Character.valueOf('s'), stackStone});
-        GameRegistry.addRecipe(stackBluestoneRepeater, new Object[]{"   ", "cbc", "sss", Character.valueOf('b'), stackBluestone, Character.valueOf('c'), stackBluestoneTorch, Character.valueOf('s'), stackStone});
-        GameRegistry.addRecipe(stackGreenstoneComparator, new Object[]{" h ", "hqh", "sss", Character.valueOf('h'), stackGreenstoneTorch, Character.valueOf('q'), stackQuartz, Character.valueOf('s'), stackStone});
-        GameRegistry.addRecipe(stackBluestoneComparator, new Object[]{" c ", "cqc", "sss", Character.valueOf('c'), stackBluestoneTorch, Character.valueOf('q'), stackQuartz, Character.valueOf('s'), stackStone});
-        GameRegistry.addRecipe(stackGreenstoneBlock, new Object[]{"ggg", "ggg", "ggg", Character.valueOf('g'), stackGreenstone});
-        GameRegistry.addRecipe(stackBluestoneBlock, new Object[]{"bbb", "bbb", "bbb", Character.valueOf('b'), stackBluestone});
+        GameRegistry.addRecipe(stackGreenstoneRepeater, "   ", "hgh", "sss", 'g', stackGreenstone, 'h', stackGreenstoneTorch, 's', stackStone);
+        GameRegistry.addRecipe(stackBluestoneRepeater, "   ", "cbc", "sss", 'b', stackBluestone, 'c', stackBluestoneTorch, 's', stackStone);
+        GameRegistry.addRecipe(stackGreenstoneComparator, " h ", "hqh", "sss", 'h', stackGreenstoneTorch, 'q', stackQuartz, 's', stackStone);
+        GameRegistry.addRecipe(stackBluestoneComparator, " c ", "cqc", "sss", 'c', stackBluestoneTorch, 'q', stackQuartz, 's', stackStone);
+        GameRegistry.addRecipe(stackGreenstoneBlock, "ggg", "ggg", "ggg", 'g', stackGreenstone);
+        GameRegistry.addRecipe(stackBluestoneBlock, "bbb", "bbb", "bbb", 'b', stackBluestone);
         // The space in the middle row leaves that slot empty; eight cobblestone and one redstone
         // block are consumed.
-        GameRegistry.addRecipe(stackRedstoneTransmitter, new Object[]{"sss", "s s", "sbs", Character.valueOf('s'), stackCobbleStone, Character.valueOf('b'), stackRedstoneBlock});
+        GameRegistry.addRecipe(stackRedstoneTransmitter, "sss", "s s", "sbs", 's', stackCobbleStone, 'b', stackRedstoneBlock);
 
     }
 

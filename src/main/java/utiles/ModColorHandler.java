@@ -9,7 +9,6 @@ import blocks.BlockMulticolor;
 
 import main.ExtendedRedstone;
 
-import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.color.BlockColors;
@@ -59,24 +58,24 @@ public class ModColorHandler
 			          return -1;
 			    	}
 			  }
-			}, new Block[] { ExtendedRedstone.mixed_wire });
+			}, ExtendedRedstone.mixed_wire);
 		// The torch, repeater and comparator take their colour from block state alone, with no
 		// tile lookup.
 		blockColors.func_186722_a(new IBlockColor() {
 			  public int func_186720_a(IBlockState state, IBlockAccess blockAccess, BlockPos pos, int tintIndex) {
 					  return BlockMixedTorch.colorMultiplier(state);
 			  }
-			}, new Block[] { ExtendedRedstone.mixed_torch });
+			}, ExtendedRedstone.mixed_torch);
 		blockColors.func_186722_a(new IBlockColor() {
 			  public int func_186720_a(IBlockState state, IBlockAccess blockAccess, BlockPos pos, int tintIndex) {
 			    				return BlockMixedRepeater.colorMultiplier(state);
 			  }
-			}, new Block[] { ExtendedRedstone.mixed_repeater });
+			}, ExtendedRedstone.mixed_repeater);
 		blockColors.func_186722_a(new IBlockColor() {
 			  public int func_186720_a(IBlockState state, IBlockAccess blockAccess, BlockPos pos, int tintIndex) {
 			    		return BlockMixedComparator.colorMultiplier(state);
 			  }
-			}, new Block[] { ExtendedRedstone.mixed_comparator });
+			}, ExtendedRedstone.mixed_comparator);
 		blockColors.func_186722_a(new IBlockColor() {
 			  public int func_186720_a(IBlockState state, IBlockAccess blockAccess, BlockPos pos, int tintIndex) {
                     // Only a TileEntityPower may sit here. Null yields no tint.
@@ -94,14 +93,14 @@ public class ModColorHandler
                     	return -1;
                     }
 			  }
-			}, new Block[] { ExtendedRedstone.multicolorBlock });
+			}, ExtendedRedstone.multicolorBlock);
 
 		blockColors.func_186722_a(new IBlockColor() {
 			  public int func_186720_a(IBlockState state, IBlockAccess blockAccess, BlockPos pos, int tintIndex) {
 				  if(state.func_177230_c() instanceof BlockMixedCompressedPower)
 				  {
 					  // Argument order is blue, green, red.
-					  return BlockMixedCompressedPower.colorMultiplier((state.func_177229_b(ExtendedRedstone.mixed_block.BLUESTONE)), (state.func_177229_b(ExtendedRedstone.mixed_block.GREENSTONE)), (state.func_177229_b(ExtendedRedstone.mixed_block.REDSTONE)));
+					  return BlockMixedCompressedPower.colorMultiplier((state.func_177229_b(BlockMixedCompressedPower.BLUESTONE)), (state.func_177229_b(BlockMixedCompressedPower.GREENSTONE)), (state.func_177229_b(BlockMixedCompressedPower.REDSTONE)));
 				  }
 				  else
 				  {
@@ -109,7 +108,7 @@ public class ModColorHandler
 					  return BlockMixedCompressedPower.colorMultiplier(false,false,false);
 				  }
 			  }
-			}, new Block[] { ExtendedRedstone.mixed_block });
+			}, ExtendedRedstone.mixed_block);
 
     }
 }
