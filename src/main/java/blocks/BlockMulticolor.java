@@ -168,8 +168,8 @@ public class BlockMulticolor extends BasicBlock implements ITileEntityProvider{
 	        int green_int = MathHelper.func_76125_a((int)(green_total * 255.0F), 0, 255);
 	        int blue_int = MathHelper.func_76125_a((int)(blue_total * 255.0F), 0, 255);
 
-	        // -16777216 is 0xFF000000, an opaque alpha byte. The 0x0F0 example returns 0xFF4CFF4C.
-	        return -16777216 | red_int << 16 | green_int << 8 | blue_int;
+	        // 0xFF000000 is an opaque alpha byte. The 0x0F0 example returns 0xFF4CFF4C.
+	        return 0xFF000000 | red_int << 16 | green_int << 8 | blue_int;
 	    }
 	 
 	public int getColor(){

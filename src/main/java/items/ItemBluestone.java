@@ -78,7 +78,7 @@ public class ItemBluestone extends Item{
             	
                 if (tileentity1 instanceof TileEntityPower)
                 {
-                	((TileEntityPower)tileentity1).setPower(24335);
+                	((TileEntityPower)tileentity1).setPower(0x5F0F);
                 }
                 
                 // The state is read back so the present_at_start flag and refresh apply only if a

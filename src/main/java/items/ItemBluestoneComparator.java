@@ -62,7 +62,7 @@ public class ItemBluestoneComparator extends Item{
 	                    
 	                    if (tileentity1 instanceof TileEntityPower)
 	                    {
-	                    	((TileEntityPower)tileentity1).setPower(16384);
+	                    	((TileEntityPower)tileentity1).setPower(0x4000);
 	                    }
 	                    
 	                    // This is re-read so present_at_start is set only if a

@@ -55,7 +55,7 @@ public class ItemBluestoneTorch extends Item {
 			// instanceof also skips a null result.
 			TileEntity tileentity1 = worldIn.func_175625_s(blockpos);
 			if (tileentity1 instanceof TileEntityPower) {
-				((TileEntityPower)tileentity1).setPower(20224);
+				((TileEntityPower)tileentity1).setPower(0x4F00);
 			}
 			
 			// The block is read back from the world. present_at_start is stored on its tile, per

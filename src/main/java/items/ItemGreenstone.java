@@ -77,7 +77,7 @@ public class ItemGreenstone extends Item {
 				worldIn.func_175656_a(pos, ExtendedRedstone.mixed_torch.func_176223_P().func_177226_a(BlockMixedTorch.field_176596_a, torchfacing));
 				TileEntity tileentity1 = worldIn.func_175625_s(pos);
 				if (tileentity1 instanceof TileEntityPower) {
-					((TileEntityPower)tileentity1).setPower(12543);
+					((TileEntityPower)tileentity1).setPower(0x30FF);
 				}
 				
 				// The state is read again after placement, and the torch is then updated with

@@ -60,7 +60,7 @@ public class ItemGreenstoneRepeater extends Item {
 			// null result.
 			TileEntity tileentity1 = worldIn.func_175625_s(blockpos);
 			if (tileentity1 instanceof TileEntityPower) {
-				((TileEntityPower)tileentity1).setPower(8192);
+				((TileEntityPower)tileentity1).setPower(0x2000);
 			}
 			
 			Block block1 =worldIn.func_180495_p(blockpos).func_177230_c();

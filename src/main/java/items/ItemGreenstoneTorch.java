@@ -55,7 +55,7 @@ public class ItemGreenstoneTorch extends Item {
 			// result.
 			TileEntity tileentity1 = worldIn.func_175625_s(blockpos);
 			if (tileentity1 instanceof TileEntityPower) {
-				((TileEntityPower)tileentity1).setPower(8432);
+				((TileEntityPower)tileentity1).setPower(0x20F0);
 			}
 			
 			// present_at_start here is 2, while the bluestone torch uses 4. It is stored on the

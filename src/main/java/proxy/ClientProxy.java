@@ -46,8 +46,7 @@ public class ClientProxy extends ServerProxy{
     {
         // The first five characters of the unlocalized name are dropped before comparing. Blocks
         // named mixedGate get no item model.
-        if(!(block.func_149739_a().substring(5).equals("mixedGate"))
-        		&& !(block.func_149739_a().substring(5).equals("mixedGate")))
+        if(!(block.func_149739_a().substring(5).equals("mixedGate")))
         {
         	System.out.println(block.func_149739_a());
         	registerItemModel(Item.func_150898_a(block));
