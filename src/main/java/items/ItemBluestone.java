@@ -88,7 +88,7 @@ public class ItemBluestone extends Item{
                 
                 if(block1 instanceof BlockMixedTorch){
                 	((TileEntityPower)tileentity1).present_at_start=1;
-        			((BlockMixedTorch)block1).func_176204_a(worldIn, pos, blockstate1, blockstate1.func_177230_c());
+        			block1.func_176204_a(worldIn, pos, blockstate1, blockstate1.func_177230_c());
                 }
                 
                 return EnumActionResult.SUCCESS;

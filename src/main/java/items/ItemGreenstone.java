@@ -86,7 +86,7 @@ public class ItemGreenstone extends Item {
 				block1 = blockstate1.func_177230_c();
 				if (block1 instanceof BlockMixedTorch) {
 					((TileEntityPower)tileentity1).present_at_start=1;
-					((BlockMixedTorch)block1).func_176204_a(worldIn, pos, blockstate1, block1);
+					block1.func_176204_a(worldIn, pos, blockstate1, block1);
 				}
 				
 				return EnumActionResult.SUCCESS;
